@@ -1,0 +1,4 @@
+package com.ralvefen.uhuo;
+
+public final class AppUtils {
+}

@@ -1,0 +1,30 @@
+package com.ralvefen.uhuo.activity;
+
+import android.widget.RadioButton;
+
+/**
+ * 滑动标题栏与fragmentpage关联
+ */
+class ShopCarPageChangeListener implements android.support.v4.view.bk {
+
+	ShopCarPageChangeListener(Assiment_shopCarFragment_main fragment) {
+		this.fragment = fragment;
+	}
+
+	/**
+	 * Clicks the matching title button when one exists, and slides the indicator either way.
+	 */
+	public void a(int currentPage) {
+		if (fragment.titleGroup != null && fragment.titleGroup.getChildCount() > currentPage)
+			 ((RadioButton) fragment.titleGroup.getChildAt(currentPage)).performClick();
+		fragment.slideIndicator(currentPage);
+	}
+
+	public void a(int position, float offset, int offsetPixels) {
+	}
+
+	public void b(int state) {
+	}
+
+	final Assiment_shopCarFragment_main fragment;
+}

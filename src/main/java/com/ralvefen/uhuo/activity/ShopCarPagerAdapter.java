@@ -1,0 +1,48 @@
+package com.ralvefen.uhuo.activity;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.t;
+
+import com.ralvefen.uhuo.grouppurchase.activity.ShopCarFragment;
+
+/**
+ * 购物车界面的 ViewPager 子界面Adapter
+ */
+public class ShopCarPagerAdapter extends t {
+
+    final Assiment_shopCarFragment_main fragment;
+    private String[] titles;
+
+    public ShopCarPagerAdapter(Assiment_shopCarFragment_main assiment_shopCarFragment_main, FragmentManager fm, String[] titles) {
+        super(fm);
+        fragment = assiment_shopCarFragment_main;
+        this.titles = titles;
+    }
+
+    @Override
+    public Fragment a(int position) {
+        Fragment fragment1 = (Fragment) fragment.tabCache.get(position);
+        if (fragment1 == null) {
+            switch (position) {
+                case 0: {
+                    fragment.tabCache.put(position, fragment1);
+                    break;
+                }
+                case 1: {
+                    fragment1 = new ShopCarFragment();
+                    fragment.tabCache.put(position, fragment1);
+                    break;
+                }
+                default:
+                    break;
+            }
+        }
+        return fragment1;
+    }
+
+    @Override
+    public int b() {
+        return titles.length;
+    }
+}

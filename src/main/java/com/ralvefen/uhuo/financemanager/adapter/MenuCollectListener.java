@@ -1,0 +1,55 @@
+package com.ralvefen.uhuo.financemanager.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.ralvefen.uhuo.R;
+import com.ralvefen.uhuo.bean.beanFinancial.Post;
+import com.ralvefen.uhuo.request.ExperRequestSender;
+import com.ralvefen.uhuo.util.AppConfig;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Click handler for the collect area of a PostMenuAdapter row. It uses the tags set in getView.
+ */
+class MenuCollectListener implements View.OnClickListener {
+    final PostMenuAdapter adapter;
+
+    MenuCollectListener(PostMenuAdapter tempAdapter) {
+        adapter = tempAdapter;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        ImageView collectView = (ImageView) v.getTag(R.id.right_munu_collect);
+        // Plain tag set in getView on every bind.
+        final int position = ((Integer) v.getTag()).intValue();
+        // A null is_collect throws NullPointerException here.
+        if (((Post) (adapter.items.get(position))).getIs_collect().equals("0")) {
+            // The add request runs on a worker thread. The icon is flipped at once, before the
+            // reply.
+            new Thread(new MenuCollectAddTask(this, position)).start();
+            collectView.setImageDrawable(adapter.context.getResources()
+                    .getDrawable(R.drawable.conllect_yes));
+        } else if (((Post) (adapter.items.get(position)))
+                .getIs_collect().equals("1")) {
+            // The cancel request is sent from the click thread itself, not from a worker thread as
+            // in the add path.
+            ExperRequestSender sender = new ExperRequestSender();
+            Map<String, Object> map = new HashMap<>();
+            map.put("userid", AppConfig.getCurrentUser(
+                    adapter.context).getUserid());
+            map.put("post_id", ((Post) (adapter.items
+                    .get(position))).getPost_id());
+            sender.sendNamedMessageAlt(adapter.handler,
+                    "post_collect_cancle", map,
+                    "topost_collect_ cancle", 1);
+            // The icon is flipped right after sending, before the reply arrives.
+            collectView.setImageDrawable(adapter.context.getResources()
+                    .getDrawable(R.drawable.conllect_no));
+        }
+    }
+}

@@ -1,0 +1,159 @@
+package com.ralvefen.uhuo.messagepublish.activity;
+
+import android.os.Handler;
+import android.os.Message;
+import android.widget.Toast;
+
+import com.ralvefen.uhuo.bean.messagepullbean.AdvList;
+import com.ralvefen.uhuo.bean.messagepullbean.PublishInfoList;
+import com.ralvefen.uhuo.bean.messagepullbean.PublishMessage;
+import com.ralvefen.uhuo.bean.messagepullbean.TypeInfo;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Handles replies for the food specialty screen, both advert pictures and pages of published
+ * items. Any message, whatever its code, first closes the loading dialog.
+ */
+class FoodSpecialtyHandler extends Handler
+{
+  final PM_Food_Specialty owner;
+
+  FoodSpecialtyHandler(PM_Food_Specialty paramPM_Food_Specialty)
+  {
+    this.owner = paramPM_Food_Specialty;
+  }
+
+  public void handleMessage(Message paramMessage)
+  {
+    if (this.owner.loadingDialog != null)
+    {
+      this.owner.loadingDialog.dismiss();
+      this.owner.loadingDialog = null;
+    }
+    switch (paramMessage.what)
+    {
+    case 1:
+      if (paramMessage.obj != null)
+      {
+        // For the advert reply, only the entry named "tesemeishi" with a numeric state above 0 and
+        // a picture list feeds the pager.
+        if ((paramMessage.obj instanceof ArrayList))
+          for (AdvList localAdvList : (ArrayList<AdvList>)paramMessage.obj)
+            if ((localAdvList.getName().equals("tesemeishi")) && (Integer.parseInt(localAdvList.getState()) > 0) && (localAdvList.getPiclist() != null))
+            {
+              this.owner.guideAdapter.setPicList(localAdvList.getPiclist());
+              this.owner.guideAdapter.refresh();
+              this.owner.buildGuideDots(localAdvList.getPiclist().size());
+            }
+        Object localObject;
+        if ((paramMessage.obj instanceof PublishInfoList))
+        {
+          localObject = (PublishInfoList)paramMessage.obj;
+          // totalpage must be numeric, or parseInt throws before any row is added.
+          this.owner.pageSize = Integer.parseInt(((PublishInfoList)localObject).getTotalpage());
+          // Type rows are copied only until adapterReady is set. After that, later pages do not
+          // add duplicate types to the spinner.
+          if ((!this.owner.adapterReady) && (((PublishInfoList)localObject).getTypelist() != null))
+          {
+            Iterator localIterator2 = ((PublishInfoList)localObject).getTypelist().iterator();
+            while (localIterator2.hasNext())
+            {
+              TypeInfo localTypeInfo = (TypeInfo)localIterator2.next();
+              this.owner.cachedList.add(localTypeInfo);
+            }
+            this.owner.spinnerAdapter.setList(this.owner.cachedList);
+            this.owner.spinnerAdapter.notifyDataSetChanged();
+          }
+          Iterator localIterator1 = ((PublishInfoList)localObject).getPublishlist().iterator();
+          while (localIterator1.hasNext())
+          {
+            PublishMessage localPublishMessage = (PublishMessage)localIterator1.next();
+            // In sub-type mode, each row is stamped with the name of the spinner type currently
+            // selected.
+            if (this.owner.noMoreData)
+              localPublishMessage.setType_name(((TypeInfo)this.owner.spinnerAdapter.getList().get(this.owner.scrollPosition)).getType_name());
+            // Rows are appended, never replaced, so a new query must clear dataList first.
+            this.owner.dataList.add(localPublishMessage);
+          }
+          // Update paging state and the list footer for the page just received
+          if (this.owner.pageSize <= 1)
+          {
+            this.owner.hasMore = false;
+            this.owner.loading = false;
+            this.owner.footerButton.setVisibility(8);
+            this.owner.footerProgress.setVisibility(8);
+            this.owner.footerText.setText("无更多数据");
+            this.owner.footerView.setVisibility(8);
+            if (this.owner.toastEnabled)
+              Toast.makeText(this.owner, "无更多数据", 0).show();
+            this.owner.touchActive = true;
+          }
+          else if ((this.owner.pageIndex >= this.owner.pageSize) && (this.owner.currentPage >= this.owner.pageSize) && (this.owner.initialPage >= this.owner.pageSize))
+          {
+            if ((this.owner.pageIndex != this.owner.pageSize) && (this.owner.currentPage != this.owner.pageSize) && (this.owner.initialPage != this.owner.pageSize))
+            {
+              this.owner.loading = false;
+              this.owner.hasMore = false;
+              this.owner.footerProgress.setVisibility(8);
+              this.owner.footerButton.setVisibility(8);
+              this.owner.footerText.setText("无更多数据");
+              this.owner.footerView.setVisibility(8);
+              if (this.owner.toastEnabled)
+                Toast.makeText(this.owner, "无更多数据", 0).show();
+              this.owner.touchActive = true;
+            }
+            else
+            {
+              this.owner.hasMore = false;
+              this.owner.loading = false;
+              this.owner.footerProgress.setVisibility(8);
+              this.owner.footerButton.setVisibility(8);
+              this.owner.footerText.setText("无更多数据");
+              this.owner.footerView.setVisibility(8);
+              if (this.owner.toastEnabled)
+                Toast.makeText(this.owner, "无更多数据", 0).show();
+              this.owner.touchActive = true;
+            }
+          }
+          else
+          {
+            // Here more pages remain. 0 is VISIBLE and 8 is GONE.
+            this.owner.footerButton.setVisibility(0);
+            this.owner.footerProgress.setVisibility(8);
+            this.owner.footerText.setText("加载更多");
+            // Each mode advances its own page counter. loading uses initialPage, hasMore uses
+            // currentPage, and otherwise pageIndex. Example: with pageSize 3, pageIndex 1 becomes
+            // 2.
+            if (this.owner.loading)
+            {
+              this.owner.initialPage = (1 + this.owner.initialPage);
+              this.owner.touchActive = false;
+            }
+            else if (this.owner.hasMore)
+            {
+              this.owner.touchActive = false;
+              this.owner.currentPage = (1 + this.owner.currentPage);
+            }
+            else
+            {
+              this.owner.pageIndex = (1 + this.owner.pageIndex);
+              this.owner.touchActive = false;
+            }
+          }
+          // pendingLoad lets LoadMoreTask send exactly one follow-up request.
+          if (this.owner.dataList.size() > 0)
+          {
+            this.owner.pendingLoad = true;
+            this.owner.listAdapter.setList(this.owner.dataList);
+            this.owner.listAdapter.notifyDataSetChanged();
+          }
+        }
+      }
+      break;
+    default:
+      break;
+    }
+  }
+}

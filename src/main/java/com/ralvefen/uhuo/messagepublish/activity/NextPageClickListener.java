@@ -1,0 +1,24 @@
+package com.ralvefen.uhuo.messagepublish.activity;
+
+import android.view.View;
+
+/**
+ * Click listener reading the paging counters kept on the owning screen.
+ */
+class NextPageClickListener
+  implements View.OnClickListener
+{
+  final PM_Food_Specialty owner;
+
+  NextPageClickListener(PM_Food_Specialty paramPM_Food_Specialty)
+  {
+    this.owner = paramPM_Food_Specialty;
+  }
+
+  public void onClick(View paramView)
+  {
+    if (this.owner.pageIndex >= this.owner.pageSize)
+    {
+    }
+  }
+}

@@ -1,0 +1,26 @@
+package com.ralvefen.uhuo.mina.conn;
+
+import com.ralvefen.uhuo.mina.UHOMinaOption;
+
+import java.util.Map;
+
+class ConvenientServiceSubUHOMinaOption extends UHOMinaOption{
+	final ConvenientService service;
+	private Map sendMap;
+	private String sendTodo;
+	public Map getSendMap() {
+		return sendMap;
+	}
+	public String getSendTodo() {
+		return sendTodo;
+	}
+	public void setSendMap(Map sendMap) {
+		this.sendMap = sendMap;
+	}
+	public void setSendTodo(String sendTodo) {
+		this.sendTodo = sendTodo;
+	}
+	ConvenientServiceSubUHOMinaOption(ConvenientService service){
+		this.service = service;
+	}
+}

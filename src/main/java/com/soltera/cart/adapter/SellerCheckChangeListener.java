@@ -1,0 +1,31 @@
+package com.soltera.cart.adapter;
+
+import android.widget.CompoundButton;
+
+/**
+ * 记录所有的商家的商品数量的所选状态
+ */
+class SellerCheckChangeListener implements CompoundButton.OnCheckedChangeListener {
+
+    final ShopCarSellerAdapter adapter;
+
+    SellerCheckChangeListener(ShopCarSellerAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    /**
+     * Checking selects every entry of cartAdapter, while unchecking only calls countItems(). The
+     * list is redrawn either way.
+     */
+    @Override
+    public void onCheckedChanged(CompoundButton compoundButton,
+                                 boolean b) {
+        if (b) {
+            adapter.cartAdapter.selectAll();
+        } else {
+            adapter.cartAdapter.countItems();
+        }
+        adapter.cartAdapter.notifyDataSetChanged();
+    }
+
+}
