@@ -1,11 +1,11 @@
 package com.a.a.qrcode;
 
-import com.lib.barcode.common.BitMatrix;
-import com.lib.barcode.EncodeHintType;
-import com.lib.barcode.qrcode.encoder.Encoder;
-import com.lib.barcode.qrcode.encoder.QRCode;
-import com.lib.barcode.Writer;
-import com.lib.barcode.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.qrcode.encoder.Encoder;
+import com.google.zxing.qrcode.encoder.QRCode;
+import com.google.zxing.Writer;
+import com.google.zxing.WriterException;
 
 import java.util.Map;
 
@@ -19,7 +19,7 @@ public final class QRCodeWriter implements Writer {
    * smaller than the code plus its quiet zone.
    */
   private static BitMatrix renderResult(QRCode code, int width, int height) {
-    com.lib.barcode.qrcode.encoder.ByteMatrix input = code.getMatrix();
+    com.google.zxing.qrcode.encoder.ByteMatrix input = code.getMatrix();
     // The encoder must have filled the matrix before rendering.
     if (input == null) {
       throw new IllegalStateException();
@@ -58,8 +58,14 @@ public final class QRCodeWriter implements Writer {
   }
 
   @Override
+  public BitMatrix encode(String contents, com.google.zxing.BarcodeFormat format, int width, int height)
+      throws WriterException {
+    return encode(contents, format, width, height, null);
+  }
+
+  @Override
   public BitMatrix encode(String contents,
-                                com.lib.barcode.BarcodeFormat format,
+                                com.google.zxing.BarcodeFormat format,
                                 int width,
                                 int height,
                                 Map hints) throws WriterException {
@@ -69,7 +75,7 @@ public final class QRCodeWriter implements Writer {
       throw new IllegalArgumentException("Found empty contents");
     }
 
-    if (format != com.lib.barcode.BarcodeFormat.QR_CODE) {
+    if (format != com.google.zxing.BarcodeFormat.QR_CODE) {
       throw new IllegalArgumentException("Can only encode QR_CODE, but got " + format);
     }
 
@@ -81,9 +87,9 @@ public final class QRCodeWriter implements Writer {
 
     // Defaults to L. A hint value that is not an ErrorCorrectionLevel fails the cast with
     // ClassCastException.
-    com.lib.barcode.qrcode.correction.ErrorCorrectionLevel errorCorrectionLevel = com.lib.barcode.qrcode.correction.ErrorCorrectionLevel.L;
+    com.google.zxing.qrcode.decoder.ErrorCorrectionLevel errorCorrectionLevel = com.google.zxing.qrcode.decoder.ErrorCorrectionLevel.L;
     if (hints != null) {
-      com.lib.barcode.qrcode.correction.ErrorCorrectionLevel requestedECLevel = (com.lib.barcode.qrcode.correction.ErrorCorrectionLevel) hints.get(EncodeHintType.ERROR_CORRECTION);
+      com.google.zxing.qrcode.decoder.ErrorCorrectionLevel requestedECLevel = (com.google.zxing.qrcode.decoder.ErrorCorrectionLevel) hints.get(EncodeHintType.ERROR_CORRECTION);
       if (requestedECLevel != null) {
         errorCorrectionLevel = requestedECLevel;
       }

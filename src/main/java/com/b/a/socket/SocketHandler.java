@@ -4,8 +4,8 @@ import android.util.Log;
 
 import java.io.IOException;
 
-import org.apache.mina.common.IoHandlerAdapter;
-import org.apache.mina.common.IoSession;
+import org.apache.mina.core.service.IoHandlerAdapter;
+import org.apache.mina.core.session.IoSession;
 
 /**
  * Maps session events onto the request: the first reply completes it, and any exception fails it.
@@ -47,17 +47,17 @@ public class SocketHandler extends IoHandlerAdapter {
 	}  
   
 	@Override  
-	public void messageSent(IoSession session, Object message) {  
+	public void messageSent(IoSession session, Object message) throws Exception {  
 		super.messageSent(session, message);   
 	}  
   
 	@Override  
-	public void sessionClosed(IoSession session) throws IOException {  
+	public void sessionClosed(IoSession session) throws Exception {  
 		super.sessionClosed(session);  
 	}  
   
 	@Override  
-	public void sessionCreated(IoSession session) {
+	public void sessionCreated(IoSession session) throws Exception {
 		super.sessionCreated(session);  
 	}  
 }

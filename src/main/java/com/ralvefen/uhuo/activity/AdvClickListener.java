@@ -38,7 +38,7 @@ class AdvClickListener implements OnClickListener{
 				break;
 				
 			case 2:
-				com.b.b.a.a_2.a().execute(
+				com.common.thread.pool.BackgroundExecutor.getInstance().execute(
 						new CommodityFetchRunnable(this, advObj));
 				break;
 

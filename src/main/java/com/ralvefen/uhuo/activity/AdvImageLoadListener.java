@@ -3,10 +3,12 @@ package com.ralvefen.uhuo.activity;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import com.c.a.b.f.a_2;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.ralvefen.uhuo.util.AppConfig;
 
-class AdvImageLoadListener implements a_2{
+class AdvImageLoadListener implements ImageLoadingListener{
 	final Assistant_UhuoMainActivity activity;
 	
 	AdvImageLoadListener(Assistant_UhuoMainActivity activity)
@@ -15,24 +17,24 @@ class AdvImageLoadListener implements a_2{
 	}
 	
 	@Override
-	public void a(String url, View v, Bitmap bitmap) {
+	public void onLoadingComplete(String url, View v, Bitmap bitmap) {
 		Assistant_UhuoMainActivity.preferences.edit().
 		putString(AppConfig.getCurrentUser(activity).getPhone(), 
-				AppConfig.imageDir+ new com.c.a.a.a.b.b().a(AppConfig.getCurrentUser(activity).getPic())).commit();
+				AppConfig.imageDir+ new Md5FileNameGenerator().generate(AppConfig.getCurrentUser(activity).getPic())).commit();
 	}
 
 	@Override
-	public void a(String url, View v) {
+	public void onLoadingStarted(String url, View v) {
 		
 	}
 
 	@Override
-	public void a(String url, View v, com.c.a.b.a.b failReason) {
+	public void onLoadingFailed(String url, View v, FailReason failReason) {
 		
 	}
 
 	@Override
-	public void b(String url, View v) {
+	public void onLoadingCancelled(String url, View v) {
 		
 	}
 }

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.common.task.executor.BackgroundExecutor;
+import com.common.thread.pool.BackgroundExecutor;
 import com.ralvefen.uhuo.R;
 import com.ralvefen.uhuo.app.LoginCheckActivity;
 import com.ralvefen.uhuo.bean.messagepullbean.ADVInfo;
@@ -43,7 +43,7 @@ public class Assiment_advInfo extends LoginCheckActivity implements
     private TextView titleView;
 
     private void loadAdv() {
-        BackgroundExecutor.getExecutor().execute(new AdvDetailPublishRunnable(this));
+        BackgroundExecutor.getInstance().execute(new AdvDetailPublishRunnable(this));
     }
 
     final void showAdv(final ADVInfo advInfo) {

@@ -11,10 +11,10 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.ralvefen.uhuo.R;
 import com.ralvefen.uhuo.app.LoginCheckActivity;
 import com.ralvefen.uhuo.bean.groupBuyBean.MyGroup;
-import com.ralvefen.uhuo.ui.pullrefresh.PullToRefreshListView;
 import com.ralvefen.uhuo.ui.tools.TimeUtils;
 import com.soltera.cart.adapter.GroupOrderAdapter;
 

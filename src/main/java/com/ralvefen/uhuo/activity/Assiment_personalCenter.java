@@ -18,6 +18,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 import com.ralvefen.uhuo.R;
 import com.ralvefen.uhuo.app.AppManager;
 import com.ralvefen.uhuo.app.LoginCheckActivity;
@@ -88,7 +89,7 @@ public class Assiment_personalCenter extends LoginCheckActivity implements
 	 * path is fixed from the user's picture at that moment.
 	 */
 	File headFile = new File(cachePath
-			+ new com.c.a.a.a.b.b().a(AppConfig.getCurrentUser(Assiment_personalCenter.this).getPic()));
+			+ new Md5FileNameGenerator().generate(AppConfig.getCurrentUser(Assiment_personalCenter.this).getPic()));
 
 	Handler handler = new PersonalCenterHandler(this);
 
@@ -114,7 +115,7 @@ public class Assiment_personalCenter extends LoginCheckActivity implements
 		startActivityForResult(intent, 6);
 	}
 
-	private void fillUserInfo(User paramUser) {
+	void fillUserInfo(User paramUser) {
 		if (paramUser.getUname() != null)
 			nameText.setText(paramUser.getUname());
 		if (paramUser.getEmail() != null)
@@ -190,7 +191,7 @@ public class Assiment_personalCenter extends LoginCheckActivity implements
 						.equals("")) {
 			// A successful decode marks the tag true so fillUserInfo leaves this bitmap in place.
 			Bitmap bm = BitmapFactory.decodeFile(cachePath
-					+ new com.c.a.a.a.b.b().a(AppConfig.getCurrentUser(this).getPic()));
+					+ new Md5FileNameGenerator().generate(AppConfig.getCurrentUser(this).getPic()));
 			if (bm != null) {
 				headImage.setImageBitmap(bm);
 				headImage.setTag(true);
@@ -210,7 +211,7 @@ public class Assiment_personalCenter extends LoginCheckActivity implements
 	final File getHeadFile() {
 		// headFileName is set only here; the crop result (request 6) reads it, so getHeadFile must
 		// have run first, which cropImage guarantees.
-		headFileName = new com.c.a.a.a.b.b().a("up_user_head");
+		headFileName = new Md5FileNameGenerator().generate("up_user_head");
 		return new File(cachePath, headFileName);
 	}
 
@@ -222,7 +223,7 @@ public class Assiment_personalCenter extends LoginCheckActivity implements
 				R.string.loading);
 		loadingDialog.show();
 		// 此功能在另外一个线程中去做
-		com.b.b.a.a_2.a().execute(new UserInfoSaveTask(this));
+		com.common.thread.pool.BackgroundExecutor.getInstance().execute(new UserInfoSaveTask(this));
 	}
 
 	public void loadUserInfo() {
@@ -230,7 +231,7 @@ public class Assiment_personalCenter extends LoginCheckActivity implements
 				R.string.loading);
 		loadingDialog.show();
 		// 此功能在另外一个线程中去做
-		com.b.b.a.a_2.a().execute(new UserInfoFetchTask(this));
+		com.common.thread.pool.BackgroundExecutor.getInstance().execute(new UserInfoFetchTask(this));
 	}
 
 	PhotoUtil photoUtil;
@@ -295,11 +296,11 @@ public class Assiment_personalCenter extends LoginCheckActivity implements
 					try {
 						fis.close();
 					} catch (IOException e) {
-						LogUtil.error("IOException", e.getMessage());
+						LogUtil.logError("IOException", e.getMessage());
 					}
 
 				} catch (FileNotFoundException e) {
-					LogUtil.error("notFound", e.getMessage());
+					LogUtil.logError("notFound", e.getMessage());
 				}
 
 				if (bitmap != null) {
@@ -418,7 +419,7 @@ public class Assiment_personalCenter extends LoginCheckActivity implements
 	}
 
 	@Override
-	protected void onDestroy() {
+	public void onDestroy() {
 		super.onDestroy();
 	}
 

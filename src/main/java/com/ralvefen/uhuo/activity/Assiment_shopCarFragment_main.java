@@ -3,6 +3,7 @@ package com.ralvefen.uhuo.activity;
 import android.annotation.SuppressLint;
 import android.graphics.Matrix;
 import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
@@ -27,7 +28,7 @@ import java.util.Map;
  * Shopping cart screen: one radio-button tab per entry of R.array.shopcar_title, each tabWidth
  * pixels wide, above a ViewPager, with an indicator image that slides under the chosen tab.
  */
-public class Assiment_shopCarFragment_main extends android.support.v4.app.h implements
+public class Assiment_shopCarFragment_main extends FragmentActivity implements
 		View.OnClickListener {
 	private TextView headTitle;
 	private LinearLayout backLayout;
@@ -160,7 +161,7 @@ public class Assiment_shopCarFragment_main extends android.support.v4.app.h impl
 	}
 
 	public void initViewPager() {
-		viewPager.setAdapter(new ShopCarPagerAdapter(this, e(), titles));
+		viewPager.setAdapter(new ShopCarPagerAdapter(this, getSupportFragmentManager(), titles));
 		bindListeners();
 	}
 	

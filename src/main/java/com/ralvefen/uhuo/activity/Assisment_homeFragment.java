@@ -10,14 +10,14 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.ralvefen.uhuo.R;
-import com.ralvefen.uhuo.app.BaseActivity;
+import com.ralvefen.uhuo.app.LoginCheckActivity;
 
 /**
  * Despite its name this is an activity: the door-control home screen, whose three entries each
  * open another activity.
  */
 @SuppressLint("ValidFragment")
-public class Assisment_homeFragment extends BaseActivity implements
+public class Assisment_homeFragment extends LoginCheckActivity implements
 		View.OnClickListener {
 	private Context appContext;
 

@@ -7,10 +7,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.ralvefen.uhuo.R;
-import com.ralvefen.uhuo.app.BaseActivity;
-import com.ralvefen.uhuo.util.log.ActivityStack;
+import com.ralvefen.uhuo.app.LoginCheckActivity;
+import com.ralvefen.uhuo.util.log.LogUtil;
 
-public class Assistant_Myset_About extends BaseActivity {
+public class Assistant_Myset_About extends LoginCheckActivity {
 
 	private LinearLayout backLayout = null;
 
@@ -31,7 +31,7 @@ public class Assistant_Myset_About extends BaseActivity {
 			// For example, versionName "1.2" shows "For Android v1.2".
 			mVersion.setText("For Android v" + version);
 		} catch (PackageManager.NameNotFoundException ex) {
-			ActivityStack.error("NameNotFoundException", ex.getMessage());
+			LogUtil.logError("NameNotFoundException", ex.getMessage());
 		}
 
 		backLayout = (LinearLayout) findViewById(R.id.left);

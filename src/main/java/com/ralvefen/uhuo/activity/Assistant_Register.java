@@ -2,18 +2,19 @@ package com.ralvefen.uhuo.activity;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 import android.view.Window;
 import android.widget.LinearLayout;
 
 import com.ralvefen.uhuo.R;
-import com.ralvefen.uhuo.app.BaseFragmentActivity;
+import com.ralvefen.uhuo.app.LoginCheckFragmentActivity;
 
 /**
  * Three-step registration whose step number is the index into steps. The same fragment instances
  * are reused every time a step is shown.
  */
-public class Assistant_Register extends BaseFragmentActivity implements View.OnClickListener {
+public class Assistant_Register extends LoginCheckFragmentActivity implements View.OnClickListener {
 	private int currentStep = 0;
 	private Fragment steps[] = { new AddressFragment(), new IdentityFragment(),
 			new RegisterFragment() };
@@ -27,18 +28,18 @@ public class Assistant_Register extends BaseFragmentActivity implements View.OnC
 	 */
 	public void showStep(int step) {
 		currentStep = step;
-		android.support.v4.app.y transaction = e().a();
+		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
 		if (!steps[step].isAdded()) {
-			transaction.a(R.id.framelayout, steps[step]);
+			transaction.add(R.id.framelayout, steps[step]);
 		}
 
 		for (int idx = 0; idx < steps.length; idx++) {
-			transaction.a(steps[idx]);
+			transaction.hide(steps[idx]);
 		}
 
-		transaction.b(steps[step]);
-		transaction.a();
+		transaction.show(steps[step]);
+		transaction.commit();
 
 		findViewById(R.id.error_message).setBackgroundColor(
 				getResources().getColor(R.color.register_text_bg));

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.ralvefen.uhuo.R;
 import com.ralvefen.uhuo.adapter.CityAdapter;
 import com.ralvefen.uhuo.app.AppManager;
-import com.ralvefen.uhuo.app.BaseActivity;
+import com.ralvefen.uhuo.app.LoginCheckActivity;
 import com.ralvefen.uhuo.ui.tools.DialogFactory;
 
 import java.util.ArrayList;
@@ -27,7 +27,7 @@ import java.util.ArrayList;
  * results come back through CityListHandler.
  */
 @SuppressLint("HandlerLeak")
-public class Assistant_Register_checkCity extends BaseActivity implements
+public class Assistant_Register_checkCity extends LoginCheckActivity implements
 		View.OnClickListener {
 
 	private TextView headTitle;
@@ -81,7 +81,7 @@ public class Assistant_Register_checkCity extends BaseActivity implements
 		loadingDialog = DialogFactory.createCenterLoadingDialog(this,
 				R.string.loading);
 		loadingDialog.show();
-		com.b.b.a.a_2.a().execute(new CityLoadTask(this));
+		com.common.thread.pool.BackgroundExecutor.getInstance().execute(new CityLoadTask(this));
 	}
 
 	@Override

@@ -14,7 +14,7 @@ import android.widget.Toast;
 
 import com.ralvefen.uhuo.R;
 import com.ralvefen.uhuo.adapter.AreaAdapter;
-import com.ralvefen.uhuo.app.BaseActivity;
+import com.ralvefen.uhuo.app.LoginCheckActivity;
 import com.ralvefen.uhuo.bean.onlinestoreBean.Area;
 import com.ralvefen.uhuo.bean.onlinestoreBean.City;
 import com.ralvefen.uhuo.bean.onlinestoreBean.Community;
@@ -27,7 +27,7 @@ import java.util.ArrayList;
  * through ZoneListHandler.
  */
 @SuppressLint("HandlerLeak")
-public class Assistant_Register_includeZone extends BaseActivity implements
+public class Assistant_Register_includeZone extends LoginCheckActivity implements
 		View.OnClickListener {
 
 	private TextView headTitle;
@@ -63,7 +63,7 @@ public class Assistant_Register_includeZone extends BaseActivity implements
 				R.string.loading);
 		loadingDialog.show();
 
-		com.b.b.a.a_2.a().execute(new AreaLoadTask(this));
+		com.common.thread.pool.BackgroundExecutor.getInstance().execute(new AreaLoadTask(this));
 	}
 
 	@Override

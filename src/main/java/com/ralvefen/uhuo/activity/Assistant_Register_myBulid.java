@@ -13,8 +13,9 @@ import android.widget.TextView;
 
 import com.ralvefen.uhuo.R;
 import com.ralvefen.uhuo.adapter.BuildAdapter;
-import com.ralvefen.uhuo.app.BaseActivity;
+import com.ralvefen.uhuo.app.LoginCheckActivity;
 import com.ralvefen.uhuo.bean.onlinestoreBean.Area;
+import com.ralvefen.uhuo.bean.onlinestoreBean.Bulid;
 import com.ralvefen.uhuo.bean.onlinestoreBean.City;
 import com.ralvefen.uhuo.bean.onlinestoreBean.Community;
 import com.ralvefen.uhuo.ui.tools.DialogFactory;
@@ -27,7 +28,7 @@ import java.util.List;
  * R.id.zone_lv. Buildings load in the background and come back through BulidResultHandler.
  */
 @SuppressLint("HandlerLeak")
-public class Assistant_Register_myBulid extends BaseActivity implements
+public class Assistant_Register_myBulid extends LoginCheckActivity implements
 		View.OnClickListener {
 
 	private TextView headTitle;
@@ -41,7 +42,7 @@ public class Assistant_Register_myBulid extends BaseActivity implements
 	Community community;
 
 	ArrayList communities = new ArrayList();
-	List buildings = new ArrayList();
+	List<Bulid> buildings = new ArrayList<Bulid>();
 	private int addressType;
 
 	Dialog loadingDialog;
@@ -71,7 +72,7 @@ public class Assistant_Register_myBulid extends BaseActivity implements
 				R.string.loading);
 		loadingDialog.show();
 		// Each call builds a new dialog and replaces the one held in loadingDialog.
-		com.b.b.a.a_2.a().execute(new BulidLoadTask(this));
+		com.common.thread.pool.BackgroundExecutor.getInstance().execute(new BulidLoadTask(this));
 
 	}
 

@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.ralvefen.uhuo.R;
-import com.ralvefen.uhuo.app.BaseActivity;
+import com.ralvefen.uhuo.app.LoginCheckActivity;
 import com.ralvefen.uhuo.bean.onlinestoreBean.Area;
 import com.ralvefen.uhuo.bean.onlinestoreBean.City;
 import com.ralvefen.uhuo.bean.onlinestoreBean.Community;
@@ -26,7 +26,7 @@ import com.ralvefen.uhuo.bean.onlinestoreBean.Community;
  * goes back to the caller.
  */
 @SuppressLint("HandlerLeak")
-public class Assistant_Register_myPlace extends BaseActivity implements View.OnClickListener{
+public class Assistant_Register_myPlace extends LoginCheckActivity implements View.OnClickListener{
 	/*控件*/
 	private TextView headTitle;
 	private LinearLayout backLayout;

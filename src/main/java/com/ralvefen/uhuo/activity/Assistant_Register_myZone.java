@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.base.thread.pool.ThreadPoolManager;
+import com.common.thread.pool.BackgroundExecutor;
 import com.ralvefen.uhuo.R;
 import com.ralvefen.uhuo.adapter.CommunityAdapter;
 import com.ralvefen.uhuo.app.LoginCheckActivity;
@@ -61,7 +61,7 @@ public class Assistant_Register_myZone extends LoginCheckActivity implements Vie
         // whenever the task finishes.
         loadingDialog = DialogFactory.createCenterLoadingDialog(this, R.string.loading);
         loadingDialog.show();
-        ThreadPoolManager.getInstance().execute(new CommunityLoadTask(this));
+        BackgroundExecutor.getInstance().execute(new CommunityLoadTask(this));
     }
 
     @Override

@@ -21,8 +21,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.base.thread.pool.ThreadPoolManager;
-import com.c.a.a.a.b.b;
+import com.common.thread.pool.BackgroundExecutor;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 import com.zenteren.community.activity.CA_communityMain;
 import com.ralvefen.uhuo.R;
 import com.ralvefen.uhuo.app.AppManager;
@@ -126,7 +126,7 @@ public class Assistant_UhuoMainActivity extends LoginCheckActivity implements Vi
         return fileCount;
     }
 
-    private List createAdViews(List list) {
+    List createAdViews(List list) {
         // 获取下载图片的保存路径
         File dir = new File(AppConfig.appRootDir);
         if (!dir.exists())
@@ -141,7 +141,7 @@ public class Assistant_UhuoMainActivity extends LoginCheckActivity implements Vi
             view.setTag(list);
             view.setOnClickListener(new AdvClickListener(this));
             // 利用ImageLoader实现异步下载图片
-            ImageLoaderHelper.getDefaultImageLoader().a(((PicObj) list.get(i)).getPic(), view, ImageLoaderHelper.getLogoOptions());
+            ImageLoaderHelper.getDefaultImageLoader().displayImage(((PicObj) list.get(i)).getPic(), view, ImageLoaderHelper.getLogoOptions());
             // 保存获得的List数据到Prefs中
             PrefsHelper.putList(this, "adv_image", list);
             // 设置图片显示铺满屏幕
@@ -176,11 +176,11 @@ public class Assistant_UhuoMainActivity extends LoginCheckActivity implements Vi
      * 重新登录系统
      */
     private void login(String phone, String password) {
-        ThreadPoolManager.getInstance().execute(new AutoLoginRunnable(this, phone, password));
+        BackgroundExecutor.getInstance().execute(new AutoLoginRunnable(this, phone, password));
 
     }
 
-    private void refreshMessage(boolean localDate) {
+    void refreshMessage(boolean localDate) {
         if (localDate) {
             String currentContent = AppConfig.getCurrentUser(Assistant_UhuoMainActivity.this).getContent();
             String sendtime = AppConfig.getCurrentUser(Assistant_UhuoMainActivity.this).getSendtime();
@@ -203,7 +203,7 @@ public class Assistant_UhuoMainActivity extends LoginCheckActivity implements Vi
     }
 
     private void fetchAdState(String tempString) {
-        ThreadPoolManager.getInstance().execute(new PublishAdvStateRunnable(this, tempString));
+        BackgroundExecutor.getInstance().execute(new PublishAdvStateRunnable(this, tempString));
     }
 
     private void checkVillageState() {
@@ -212,13 +212,13 @@ public class Assistant_UhuoMainActivity extends LoginCheckActivity implements Vi
         if (!NetworkUtil.isNetworkAvailable(this)) {
             progressDialog = DialogFactory.createNetSettingDialog(this);//显示提示框
             progressDialog.show();
-            ThreadPoolManager.getInstance().execute(new NetworkRecoveryRunnable(this));
+            BackgroundExecutor.getInstance().execute(new NetworkRecoveryRunnable(this));
 
         }
     }
 
     final void loadUserData() {
-        UpdateChecker.getInstance().check(this, false, messageHandler);
+        UpdateChecker.getInstance().checkUpdate(this, false, messageHandler);
     }
 
     /**
@@ -226,7 +226,7 @@ public class Assistant_UhuoMainActivity extends LoginCheckActivity implements Vi
      */
     final void refreshHeadPic() {
         // The local path joins userDir with the name returned for the current user's picture URL.
-        String fileName = new b().a(AppConfig.getCurrentUser(this).getPic());
+        String fileName = new Md5FileNameGenerator().generate(AppConfig.getCurrentUser(this).getPic());
         String filePath = AppConfig.userDir + fileName;
         File file = new File(filePath);
         // The "update_head" flag is cleared before loading, so one avatar change triggers exactly
@@ -237,17 +237,17 @@ public class Assistant_UhuoMainActivity extends LoginCheckActivity implements Vi
             if (file.exists())
                 headImage.setImageBitmap(BitmapFactory.decodeFile(file.getAbsolutePath()));
             else
-                ImageLoaderHelper.getImageLoader().a(AppConfig.getCurrentUser(this).getPic(), headImage, ImageLoaderHelper.getUserHeadOptions(), new AdvImageLoadListener(this));
+                ImageLoaderHelper.getImageLoader().displayImage(AppConfig.getCurrentUser(this).getPic(), headImage, ImageLoaderHelper.getUserHeadOptions(), new AdvImageLoadListener(this));
         } else {
             // 显示用户头像
             if (AppConfig.getCurrentUser(this).getPic() != null) {
-                String fPath = AppConfig.imageDir + new b().a(AppConfig.getCurrentUser(this).getPic());
+                String fPath = AppConfig.imageDir + new Md5FileNameGenerator().generate(AppConfig.getCurrentUser(this).getPic());
                 // On every normal refresh, the imageDir path is stored under the user's phone
                 // number.
                 preferences.edit().putString(AppConfig.getCurrentUser(this).getPhone(),
                         fPath).commit();
 
-                ImageLoaderHelper.getImageLoader().a(
+                ImageLoaderHelper.getImageLoader().displayImage(
                         AppConfig.getCurrentUser(this).getPic(),
                         headImage,
                         ImageLoaderHelper.getUserHeadOptions());
@@ -435,25 +435,25 @@ public class Assistant_UhuoMainActivity extends LoginCheckActivity implements Vi
         // onTouch.
         if (AppConfig.getCurrentUser(this.getApplicationContext()).getIndate().equals("0")) {
             PrefsHelper.putBoolean(this, "showQRcode", false);
-            SettingsService.getInstance().setQrCodeEnabled(this, false);
+            SettingsService.getInstance().sendLockScreenSetting(this, false);
         }
-        SettingsService.getInstance().setPaoPaoEnabled(this, PrefsHelper.getBoolean(this, "paopao",false));
+        SettingsService.getInstance().sendPaoSetting(this, PrefsHelper.getBoolean(this, "paopao",false));
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         // Cleanup on destroy. The cache sweep below uses the current time as the cutoff, so nearly
         // everything in the cache directory is removed.
         super.onDestroy();
         // The whole app is exited unless a caller set skipLogout beforehand. The flag is cleared
         // afterwards, so the next destroy exits again.
         if (!skipLogout)
-            AppManager.getInstance().exit();
+            AppManager.getInstance().finishAllActivities();
         skipLogout = false;
         // The "onDestroy" pref is false while this screen is alive (set in onCreate) and true once
         // it is gone.
         PrefsHelper.putBoolean(this, "onDestroy", true);
-        SettingsService.getInstance().setPaoPaoEnabled(this, false);
+        SettingsService.getInstance().sendPaoSetting(this, false);
         // The receiver was registered on the application context in onCreate, so it is
         // unregistered on that same context.
         appContext.unregisterReceiver(receiver);
@@ -482,8 +482,8 @@ public class Assistant_UhuoMainActivity extends LoginCheckActivity implements Vi
                 new Handler().postDelayed(new ResetFlagRunnable(this), 2000);
                 return false;
             } else {
-                SettingsService.getInstance().setPaoPaoEnabled(this, false);
-                AppManager.getInstance().exit();
+                SettingsService.getInstance().sendPaoSetting(this, false);
+                AppManager.getInstance().finishAllActivities();
             }
         }
         return super.onKeyDown(keyCode, event);

@@ -25,7 +25,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.common.task.executor.BackgroundExecutor;
+import com.common.thread.pool.BackgroundExecutor;
 import com.ralvefen.uhuo.R;
 import com.ralvefen.uhuo.app.AppManager;
 import com.ralvefen.uhuo.app.LoginCheckActivity;
@@ -92,14 +92,14 @@ public class Assistant_login extends LoginCheckActivity implements View.OnClickL
      * 版本更新检测；
      */
     private void checkUpdate(){
-        UpdateChecker.getInstance().checkVersion(this, false ,handler);
+        UpdateChecker.getInstance().checkUpdate(this, false ,handler);
     }
 
     /**
      * 处理找回密码的返回结果；
      * @param msg
      */
-    private void handleResetResult(Message msg){
+    void handleResetResult(Message msg){
         if (msg.obj != null) {
             Map<String,Object> result = (Map<String, Object>) msg.obj;
             String  message = result.get("result").toString();
@@ -117,7 +117,7 @@ public class Assistant_login extends LoginCheckActivity implements View.OnClickL
      *读取已经存储过得图片文件到固定位置；
      * @param imgpath
      */
-    private void loadHeadImage(String imgpath){
+    void loadHeadImage(String imgpath){
         if (imgpath != null && !imgpath.equals("")) {
 
             Bitmap bitmap = BitmapFactory.decodeFile(imgpath);
@@ -167,7 +167,7 @@ public class Assistant_login extends LoginCheckActivity implements View.OnClickL
 	/** 从SharedPrefrences读取机器保存的账号数据；***/
     private void loadSavedAccount() {
 		if (!NetworkUtil.isNetworkAvailable(Assistant_login.this)) {
-			DialogFactory.createNoNetworkDialog(Assistant_login.this).show();
+			DialogFactory.createNetSettingDialog(Assistant_login.this).show();
 		}
         //版本信息
         PackageManager packageManager = getPackageManager();
@@ -325,7 +325,7 @@ public class Assistant_login extends LoginCheckActivity implements View.OnClickL
 			} else {
 				ActivityManager mActivityManager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
 				mActivityManager.killBackgroundProcesses(getPackageName());
-				AppManager.getInstance().exitApp();
+				AppManager.getInstance().finishAllActivities();
 			}
 		}
 		return super.onKeyDown(keyCode, event);

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.common.task.executor.BackgroundExecutor;
+import com.common.thread.pool.BackgroundExecutor;
 import com.ralvefen.uhuo.R;
 import com.ralvefen.uhuo.app.LoginCheckActivity;
 import com.ralvefen.uhuo.ui.tools.DialogFactory;
@@ -70,7 +70,7 @@ public class Assistant_savePersonalMes extends LoginCheckActivity implements
 					break;
 				}
 				
-				loadingDialog = DialogFactory.createLoadingDialogFromRes(Assistant_savePersonalMes.this,R.string.loading);
+				loadingDialog = DialogFactory.createCenterLoadingDialog(Assistant_savePersonalMes.this,R.string.loading);
 				loadingDialog.show();
                 Runnable runnable = new ModifyPasswordRunnable(this);
                 BackgroundExecutor.getInstance().execute(runnable);

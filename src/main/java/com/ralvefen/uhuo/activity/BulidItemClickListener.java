@@ -16,11 +16,11 @@ class BulidItemClickListener implements AdapterView.OnItemClickListener {
 	}
 	 @Override
      public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		 if(!owner.buildingAdapter.getList().get(position).getIs_end().equals("2")){
+		 if(!owner.buildingAdapter.getBuilds().get(position).getIs_end().equals("2")){
 			 if(owner.pendingCode<owner.buildings.size()){
-				 owner.buildings.set(owner.pendingCode, owner.buildingAdapter.getList().get(position)) ;
+				 owner.buildings.set(owner.pendingCode, owner.buildingAdapter.getBuilds().get(position)) ;
 			 } else {
-				 owner.buildings.add(owner.buildingAdapter.getList().get(position));					 
+				 owner.buildings.add(owner.buildingAdapter.getBuilds().get(position));					 
 			 }  
 			 Intent intent = new Intent();
 	            String str = "";
@@ -38,9 +38,9 @@ class BulidItemClickListener implements AdapterView.OnItemClickListener {
 	            owner.finish();
 		 } else{
 			  if(owner.pendingCode<owner.buildings.size()){
-					 owner.buildings.set(owner.pendingCode, owner.buildingAdapter.getList().get(position)) ;
+					 owner.buildings.set(owner.pendingCode, owner.buildingAdapter.getBuilds().get(position)) ;
 				 } else{
-					 owner.buildings.add(owner.buildingAdapter.getList().get(position));					 
+					 owner.buildings.add(owner.buildingAdapter.getBuilds().get(position));					 
 				 }
 	            owner.pendingCode++ ;
 	            owner.loadingDialog = DialogFactory.createCenterLoadingDialog(owner, R.string.loading);

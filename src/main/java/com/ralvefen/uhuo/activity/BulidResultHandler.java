@@ -28,7 +28,7 @@ class BulidResultHandler extends Handler {
 				String str1="";
 				owner.communities=(ArrayList<Bulid>)msg.obj;
 				if(owner.communities!=null&&owner.communities.size()>0) {
-					owner.buildingAdapter.setList(owner.communities);
+					owner.buildingAdapter.setBuilds(owner.communities);
 					owner.buildingAdapter.notifyDataSetChanged();
 				}
 				if(owner.communities.size()==0){

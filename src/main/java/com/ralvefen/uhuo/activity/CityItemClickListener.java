@@ -14,7 +14,7 @@ class CityItemClickListener implements AdapterView.OnItemClickListener {
 	 @Override
      public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
     	Intent intent=new Intent();
-     	intent.putExtra("city", (Serializable)owner.cityAdapter.getList().get((int)position));
+     	intent.putExtra("city", (Serializable)owner.cityAdapter.getCities().get((int)position));
      	owner.setResult(-1, intent);
       	owner.finish();  	 	
      }

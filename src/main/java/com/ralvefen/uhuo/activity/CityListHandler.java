@@ -24,7 +24,7 @@ class CityListHandler extends Handler {
 			case 1:
 				owner.cities=(ArrayList<City>)msg.obj;
 				if(owner.cities!=null&&owner.cities.size()>0) {
-					owner.cityAdapter.setList(owner.cities);
+					owner.cityAdapter.setCities(owner.cities);
 					owner.cityAdapter.notifyDataSetChanged();
 				}
 				break;

@@ -15,7 +15,7 @@ class CommunityItemClickListener implements AdapterView.OnItemClickListener {
      public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		Intent intent=new Intent();
 		intent.putExtra("area", owner.area);
-		intent.putExtra("Community",(Serializable)owner.zoneAdapter.getList().get((int)position));   
+		intent.putExtra("Community",(Serializable)owner.zoneAdapter.getCommunities().get((int)position));   
        	owner.setResult(-1, intent);
     	owner.finish();  	 	
      }

@@ -25,7 +25,7 @@ class CommunityResultHandler extends Handler {
 			case 1:
 				owner.zoneList2=(ArrayList<Community>)msg.obj;
 				if(owner.zoneList2!=null&&owner.zoneList2.size()>0) {
-					owner.zoneAdapter.setList(owner.zoneList2);
+					owner.zoneAdapter.setCommunities(owner.zoneList2);
 					owner.zoneAdapter.notifyDataSetChanged();
 				}
 				if(owner.zoneList2.size()==0)

@@ -21,7 +21,7 @@ class ExitAppClickListener implements OnClickListener{
 	public void onClick(DialogInterface dialog, int which) {
 		ActivityManager manager = (ActivityManager) activity.getSystemService(Activity.ACTIVITY_SERVICE);
 		manager.killBackgroundProcesses(activity.getPackageName());
-		AppManager.getAppManager().finishAllActivities();
+		AppManager.getInstance().finishAllActivities();
 		// Activities are finished before the process is killed; System.exit below runs only if
 		// killProcess returns.
 		android.os.Process.killProcess(android.os.Process.myPid());

@@ -22,7 +22,7 @@ class FindPasswordClickListener implements OnClickListener{
 		if(phone!=null && !"".equals(phone))
 		{
 			// phone is kept as a field because the background runnable reads it.
-			com.b.b.a.a_2.a().execute(new FindPasswordRunnable(this));
+			com.common.thread.pool.BackgroundExecutor.getInstance().execute(new FindPasswordRunnable(this));
 		}
 	}
 

@@ -27,7 +27,7 @@ public class GuideActivity extends Activity {
 	private ViewPager pager; // ViewPager
 	private ViewGroup root;
 	private ViewGroup indicatorGroup; // ViewPager的分页指示器
-	ArrayList pages;
+	ArrayList<View> pages;
 	ImageView[] indicators; // ViewPager的分页指示器
 	private ImageView indicator; // ViewPager的分页指示器
 	/**

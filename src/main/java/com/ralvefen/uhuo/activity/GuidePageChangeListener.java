@@ -1,8 +1,10 @@
 package com.ralvefen.uhuo.activity;
 
+import android.support.v4.view.ViewPager;
+
 import com.ralvefen.uhuo.R;
 
-class GuidePageChangeListener implements android.support.v4.view.bk {
+class GuidePageChangeListener implements ViewPager.OnPageChangeListener {
 
       GuidePageChangeListener(GuideActivity activity) {
            this.activity = activity;
@@ -12,7 +14,7 @@ class GuidePageChangeListener implements android.support.v4.view.bk {
        * Lights the indicator at the selected index and darkens every other one, so indicators
        * needs at least i + 1 entries.
        */
-      public void a(int i) {
+      public void onPageSelected(int i) {
            int j = 0;
            while (j < activity.indicators.length) {
                 activity.indicators[i].setBackgroundResource(R.drawable.boot_loader_circle_img_light);
@@ -23,10 +25,10 @@ class GuidePageChangeListener implements android.support.v4.view.bk {
            }
       }
 
-      public void a(int i, float f, int j) {
+      public void onPageScrolled(int i, float f, int j) {
       }
 
-      public void b(int i) {
+      public void onPageScrollStateChanged(int i) {
       }
 
       final GuideActivity activity;

@@ -1,6 +1,7 @@
 package com.ralvefen.uhuo.activity;
 
 import android.os.Parcelable;
+import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -10,17 +11,17 @@ import com.ralvefen.uhuo.R;
 /**
  * Serves the guide pages held in the activity's pages list to the pager.
  */
-class GuidePagerAdapter extends android.support.v4.view.x {
+class GuidePagerAdapter extends PagerAdapter {
 
       GuidePagerAdapter(GuideActivity activity) {
            this.activity = activity;
       }
 
-      public int a(Object obj) {
-           return super.a(obj);
+      public int getItemPosition(Object obj) {
+           return super.getItemPosition(obj);
       }
 
-      public Parcelable a() {
+      public Parcelable saveState() {
            return null;
       }
 
@@ -29,7 +30,7 @@ class GuidePagerAdapter extends android.support.v4.view.x {
        * attached children. The listener is set only if index 4 is reached, so the pages list needs
        * at least five entries.
        */
-      public Object a(View view, int position) {
+      public Object instantiateItem(View view, int position) {
            ((ViewPager) view).addView(activity.pages.get(position));
            // the last guide page carries the button that leaves the guide
            if (position == 4) {
@@ -38,28 +39,28 @@ class GuidePagerAdapter extends android.support.v4.view.x {
            return activity.pages.get(position);
       }
 
-      public void a(Parcelable parcelable, ClassLoader classLoader) {
+      public void restoreState(Parcelable parcelable, ClassLoader classLoader) {
       }
 
-      public void a(View view) {
+      public void startUpdate(View view) {
       }
 
-      public void a(View view, int position, Object obj) {
+      public void destroyItem(View view, int position, Object obj) {
            ((ViewPager) view).removeView(activity.pages.get(position));
       }
 
       /**
        * Each page view is returned as its own key, so comparing by identity is enough.
        */
-      public boolean a(View view, Object obj) {
+      public boolean isViewFromObject(View view, Object obj) {
            return view == obj;
       }
 
-      public int b() {
+      public int getCount() {
            return activity.pages.size();
       }
 
-      public void b(View view) {
+      public void finishUpdate(View view) {
       }
 
       final GuideActivity activity;

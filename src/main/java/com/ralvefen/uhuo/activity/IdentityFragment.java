@@ -13,7 +13,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.base.thread.pool.BackgroundExecutor;
+import com.common.thread.pool.BackgroundExecutor;
 import com.ralvefen.uhuo.R;
 import com.ralvefen.uhuo.ui.tools.DialogFactory;
 import com.ralvefen.uhuo.ui.tools.SpinnerPopupWindow;

@@ -24,7 +24,7 @@ class LogoutConfirmListener implements OnClickListener{
 		// Set before finishAllActivities, so the flag is already in place while the main activity
 		// is being torn down.
 		activity.skipLogout = true;
-		AppManager.getAppManager().finishAllActivities();
+		AppManager.getInstance().finishAllActivities();
 		dialog.cancel();
 		// Reuses the caller's intent and keeps its extras; only the target becomes the login
 		// screen.

@@ -24,7 +24,7 @@ class MainLoginHandler extends Handler {
 		if(msg.what==1) { //自动登录完成
             Assistant_UhuoMainActivity.preferences.edit().putBoolean("ISLOGIN", Assistant_login.realLogin).commit() ;//将登陆成功的标志保存起来
         	owner.refreshHeadPic();
-        	SettingsService.getInstance().start(owner.getApplicationContext(), true);             
+        	SettingsService.getInstance().sendMsgServiceSetting(owner.getApplicationContext(), true);             
         }
         else if(msg.what==-1) {
         	Map<String,?> data=(Map<String,?>)msg.obj;

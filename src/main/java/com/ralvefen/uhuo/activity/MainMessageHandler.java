@@ -63,7 +63,7 @@ class MainMessageHandler extends Handler{
 								if(list!=null && list.size()>0)		
 								{
 									activity.adScroll.setList(list);
-									activity.adScroll.initPoints(activity.pointLayout,
+									activity.adScroll.buildIndicators(activity.pointLayout,
 											R.layout.ad_bottom_item,
 											R.id.ad_item_v,
 											R.drawable.dot_focused,

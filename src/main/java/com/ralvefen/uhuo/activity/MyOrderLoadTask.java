@@ -23,7 +23,7 @@ class MyOrderLoadTask implements Runnable {
            HashMap hashmap = new HashMap();
            hashmap.put("userid", AppConfig.getCurrentUser(activity).getUserid());
            hashmap.put("currpage", activity.page);
-           Message message = messagefactory.sendRequest("order_group_select", hashmap, new Class[] {
+           Message message = messagefactory.buildArrayMessage("order_group_select", hashmap, new Class[] {
                 MyGroup.class, GroupOrder.class
            }, 0);
            // A reply with no obj is dropped, so the handler never resets the loading state for it.

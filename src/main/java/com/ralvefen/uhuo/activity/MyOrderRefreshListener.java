@@ -1,9 +1,8 @@
 package com.ralvefen.uhuo.activity;
 
-import com.ralvefen.uhuo.ui.pullrefresh.PullRefreshListener;
-import com.ralvefen.uhuo.ui.pullrefresh.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
-class MyOrderRefreshListener implements PullRefreshListener {
+class MyOrderRefreshListener implements PullToRefreshBase.OnRefreshListener2 {
 
       MyOrderRefreshListener(Assiment_myOrder activity) {
            this.activity = activity;

@@ -12,7 +12,7 @@ class MySetQrWiperListener implements OnWiperChangedListener {
            this.activity = activity;
       }
 
-      public void onChanged(WiperSwitch wiperswitch, boolean flag) {
+      public void onStateChanged(WiperSwitch wiperswitch, boolean flag) {
            // Same login guard as the other switch.
            if (!activity.isLoggedIn()) {
                 activity.showAuthDialog();
@@ -26,7 +26,7 @@ class MySetQrWiperListener implements OnWiperChangedListener {
                      return;
                 }
                 PrefsHelper.putBoolean(activity, "showQRcode", flag);
-                SettingsService.getInstance().setQRcodeShown(activity, flag);
+                SettingsService.getInstance().sendLockScreenSetting(activity, flag);
                 return;
            }
       }

@@ -32,7 +32,7 @@ class MySetSendCodeListener implements android.view.View.OnClickListener {
                 ((EditText) dialog.findViewById(R.id.editText_invitecode)).setText(String.valueOf(activity.selectedTimes));
                 // The request runs from a Runnable that reads the phone field and selectedTimes
                 // itself.
-                com.b.b.a.a_2.a().execute(new InviteRequestTask(this, dialog));
+                com.common.thread.pool.BackgroundExecutor.getInstance().execute(new InviteRequestTask(this, dialog));
            }
       }
 

@@ -11,7 +11,7 @@ class MySetWiperListener implements OnWiperChangedListener {
            this.activity = activity;
       }
 
-      public void onChanged(WiperSwitch wiperswitch, boolean flag) {
+      public void onStateChanged(WiperSwitch wiperswitch, boolean flag) {
            // A logged-out user gets the auth dialog and the switch is forced back off, so nothing
            // is stored.
            if (!activity.isLoggedIn()) {
@@ -21,7 +21,7 @@ class MySetWiperListener implements OnWiperChangedListener {
            } else {
                 // The preference and the service are updated together so they stay in step.
                 PrefsHelper.putBoolean(activity, "paopao", flag);
-                SettingsService.getInstance().setPaopaoEnabled(activity, flag);
+                SettingsService.getInstance().sendPaoSetting(activity, flag);
                 return;
            }
       }

@@ -17,7 +17,7 @@ class NextBulidTask implements Runnable {
 	public void run() {
 		SpecialConnection specialConnection=new SpecialConnection();
 		 Map<String,String> params=new HashMap<String,String>();
-	     params.put("bulidid",owner.owner.buildingAdapter.getList().get(position).getBulidid()) ;
+	     params.put("bulidid",owner.owner.buildingAdapter.getBuilds().get(position).getBulidid()) ;
 	     params.put("developer","5");
 	     specialConnection.registerCity(owner.owner.handler, "findbulidnext",params, Bulid.class);
 	}

@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.widget.Toast;
 
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 import com.ralvefen.uhuo.bean.onlinestoreBean.User;
 import com.ralvefen.uhuo.util.AppConfig;
 
@@ -29,7 +30,7 @@ class PersonalCenterHandler extends Handler {
                 if (message.obj != null && message.obj instanceof User) {
                     activity.user = (User) message.obj;
                     if (activity.user != null)
-                        activity.showUserInfo(activity.user);
+                        activity.fillUserInfo(activity.user);
                     break;
                 }
                 map = (Map) message.obj;
@@ -38,7 +39,7 @@ class PersonalCenterHandler extends Handler {
                     Intent intent = new Intent();
                     if (activity.headChanged) {
                         activity.preferences.edit().putBoolean("update_head", activity.headChanged).commit();
-                        activity.preferences.edit().putString(AppConfig.getCurrentUser(activity).getPhone(), (new StringBuilder(String.valueOf(AppConfig.userDir))).append((new com.c.a.a.a.b.b()).a("up_user_head")).toString()).commit();
+                        activity.preferences.edit().putString(AppConfig.getCurrentUser(activity).getPhone(), (new StringBuilder(String.valueOf(AppConfig.userDir))).append((new Md5FileNameGenerator()).generate("up_user_head")).toString()).commit();
                         // Both files exist and differ: headFile is deleted and the head file path
                         // is returned. Only headFile exists, or both are the same file: headFile's
                         // path is returned. Only the head file exists: its path is returned.

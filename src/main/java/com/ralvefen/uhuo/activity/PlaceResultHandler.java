@@ -30,7 +30,7 @@ class PlaceResultHandler extends Handler {
 					Toast.makeText(owner, "填写成功", Toast.LENGTH_SHORT).show();
 					Intent intent=new Intent(owner,Assistant_login.class);
 					owner.startActivity(intent);
-					AppManager.getInstance().finishAll();
+					AppManager.getInstance().finishAllActivities();
 				}
 				break;
 			default:

@@ -20,9 +20,9 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import com.base.thread.pool.BackgroundExecutor;
+import com.common.thread.pool.BackgroundExecutor;
 import com.ralvefen.uhuo.R;
-import com.ralvefen.uhuo.util.common.ActivityStack;
+import com.ralvefen.uhuo.util.log.LogUtil;
 import com.ralvefen.uhuo.util.AppConfig;
 import com.ralvefen.uhuo.util.NetworkUtil;
 import com.ralvefen.uhuo.util.PhotoUtil;
@@ -93,7 +93,7 @@ public class RegisterFragment extends Fragment implements View.OnClickListener
 		IntentFilter localIntentFilter = new IntentFilter();
 		localIntentFilter.addAction("android.provider.Telephony.SMS_RECEIVED");
 		getActivity().registerReceiver(smsReceiver, localIntentFilter);
-		if (PhotoUtil.getInstance().isStorageAvailable())
+		if (PhotoUtil.getInstance().isSdcardAvailable())
 		{
 			File usreHeadFile = new File(imageDir);
 			if (!usreHeadFile.exists())
@@ -258,7 +258,7 @@ public class RegisterFragment extends Fragment implements View.OnClickListener
 					bitMap = BitmapFactory.decodeStream(is_small);
 				} catch (FileNotFoundException e2)
 				{
-					ActivityStack.log("notFound", e2.getMessage());
+					LogUtil.log("notFound", e2.getMessage());
 				}
 				if (bitMap != null)
 				{
@@ -285,15 +285,15 @@ public class RegisterFragment extends Fragment implements View.OnClickListener
 						is_small.close();
 					} catch (IOException e2)
 					{
-						ActivityStack.log("IOException", e2.getMessage());
+						LogUtil.log("IOException", e2.getMessage());
 					}
 				} catch (FileNotFoundException e2)
 				{
-					ActivityStack.log("notFound", e2.getMessage());
+					LogUtil.log("notFound", e2.getMessage());
 				}
 				if (bitMap != null)
 				{
-					ImageUtil.getInstance();
+					ImageUtil.onImageChanged();
 					headImage.setImageBitmap(bitMap);// 将图片显示在ImageView里
 					headImage.setContentDescription(imageDir + headFileName);
 				} else

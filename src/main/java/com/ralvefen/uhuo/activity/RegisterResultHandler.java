@@ -55,7 +55,7 @@ class RegisterResultHandler extends Handler {
 						Toast.makeText(owner.getActivity(), "注册成功，将自动登录 !", Toast.LENGTH_SHORT).show();
 						Intent intent = new Intent(owner.getActivity(), Assiment_BootLoader.class) ;
 						owner.startActivity(intent) ;
-			            AppManager.getInstance().finishAll();
+			            AppManager.getInstance().finishAllActivities();
 					}
 				}
 				else if(data.get("result").equals("false")) {

@@ -33,7 +33,7 @@ class ReloginClickListener implements OnClickListener{
 		activity.startActivity(intent);
 		// Runs after startActivity, so the login screen is already launched before the old
 		// activities close.
-		AppManager.getAppManager().finishAllActivities();
+		AppManager.getInstance().finishAllActivities();
 	}
 		
 }

@@ -2,14 +2,14 @@ package com.ralvefen.uhuo.activity;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.t;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.ralvefen.uhuo.grouppurchase.activity.ShopCarFragment;
 
 /**
  * 购物车界面的 ViewPager 子界面Adapter
  */
-public class ShopCarPagerAdapter extends t {
+public class ShopCarPagerAdapter extends FragmentPagerAdapter {
 
     final Assiment_shopCarFragment_main fragment;
     private String[] titles;
@@ -21,7 +21,7 @@ public class ShopCarPagerAdapter extends t {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         Fragment fragment1 = (Fragment) fragment.tabCache.get(position);
         if (fragment1 == null) {
             switch (position) {
@@ -42,7 +42,7 @@ public class ShopCarPagerAdapter extends t {
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return titles.length;
     }
 }

@@ -16,13 +16,13 @@ class UserRegisterTask implements Runnable {
 		bean.setPhone(owner.phoneEdit.getText().toString());
 		bean.setPword(owner.pwdEdit.getText().toString());
 		bean.setVerify_code(owner.codeEdit.getText().toString());				
-		bean.setCityid(AddressFragment.selectedCity.getCityid());
-		bean.setCommunityid(AddressFragment.selectedCommunity.getCommunityid());
-		if(!AppFlags.enabled) bean.setLast_building(AddressFragment.selectedBuild.getBulidid());
+		bean.setCityid(AddressFragment.cityId.getCityid());
+		bean.setCommunityid(AddressFragment.communityId.getCommunityid());
+		if(!AppFlags.enabled) bean.setLast_building(AddressFragment.buildId.getBulidid());
 		bean.setAddress(((Assistant_Register) owner.getActivity()).registerInput);
 		bean.setRelate(String.valueOf(IdentityFragment.identityIndex));
 		bean.setDeveloper("5");				
-		bean.setInvetor_phone(IdentityFragment.ownerPhone);
+		bean.setInvetor_phone(IdentityFragment.phone);
 		specialConnection.getOption().setTimeout(30);
 		specialConnection.register(owner.handler, bean, owner.headFile(), "register_userinfo", "pic","toregister_userinfo");
 	}

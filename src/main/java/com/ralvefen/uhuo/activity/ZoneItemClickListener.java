@@ -14,7 +14,7 @@ class ZoneItemClickListener implements AdapterView.OnItemClickListener {
 	 @Override
      public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		Intent intent=new Intent(owner,Assistant_Register_myZone.class);
-       	intent.putExtra("area", (Serializable)owner.zoneAdapter.getList().get((int)position));   
+       	intent.putExtra("area", (Serializable)owner.zoneAdapter.getAreas().get((int)position));   
        	intent.putExtra("city", owner.city);  
       	intent.putExtra("address",owner.addressType); 
       	owner.startActivityForResult(intent,5);      	 	

@@ -24,7 +24,7 @@ class ZoneListHandler extends Handler {
 			case 1:
 				owner.zones=(ArrayList<Area>)msg.obj;
 				if(owner.zones!=null&&owner.zones.size()>0) {
-					owner.zoneAdapter.setList(owner.zones);
+					owner.zoneAdapter.setAreas(owner.zones);
 					owner.zoneAdapter.notifyDataSetChanged();
 				}
 				break;

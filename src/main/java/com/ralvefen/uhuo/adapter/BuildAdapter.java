@@ -25,7 +25,7 @@ public class BuildAdapter extends BaseAdapter {
 	private TextView nameView;
 
 
-	public ArrayList getBuilds() {
+	public ArrayList<Bulid> getBuilds() {
 		return builds;
 	}
 

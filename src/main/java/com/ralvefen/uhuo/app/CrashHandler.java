@@ -153,7 +153,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 			} catch (InterruptedException e) {
 				Log.e("CrashHandler", "Error : ", e);
 			}
-			AppManager.getInstance().clearAll();
+			AppManager.getInstance().finishAllActivities();
 			System.exit(10);
 			android.os.Process.killProcess(android.os.Process.myPid()); 
 		}

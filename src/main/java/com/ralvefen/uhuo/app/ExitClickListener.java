@@ -16,7 +16,7 @@ class ExitClickListener implements DialogInterface.OnClickListener {
 		ActivityManager activityManager =(ActivityManager)receiver.activity.getSystemService(Context.ACTIVITY_SERVICE);
 		activityManager.killBackgroundProcesses(receiver.activity.getPackageName());
 		// Screens are finished first, then this process is killed; System.exit is the last step.
-		AppManager.getInstance().finishAll();
+		AppManager.getInstance().finishAllActivities();
 		android.os.Process.killProcess(android.os.Process.myPid());
 		System.exit(10);
 	}

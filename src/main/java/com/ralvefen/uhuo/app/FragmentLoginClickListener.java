@@ -19,7 +19,7 @@ class FragmentLoginClickListener implements
 	public void onClick(DialogInterface p1, int p2) {
 		// clearAll runs before the login screen starts, so the new screen is not among what it
 		// acts on.
-		AppManager.getInstance().clearAll();
+		AppManager.getInstance().finishAllActivities();
 		intent.setClass(activity, Assistant_login.class);
 		// Unlike LoginClickListener, the dialog is not cancelled here.
 		activity.startActivity(intent);

@@ -18,7 +18,7 @@ class FragmentRegisterClickListener implements
 	@Override
 	public void onClick(DialogInterface p1, int p2) {
 		// Unlike RegisterClickListener, AppManager is cleared before registration opens.
-		AppManager.getInstance().clearAll();
+		AppManager.getInstance().finishAllActivities();
 		intent.setClass(activity, Assistant_Register.class);
 		// The dialog is not cancelled here.
 		activity.startActivity(intent);

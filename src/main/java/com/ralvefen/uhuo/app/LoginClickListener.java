@@ -18,7 +18,7 @@ class LoginClickListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface p1, int p2) {
 		// clearAll runs before the login screen starts, so the new screen is not among what it
 		// acts on.
-		AppManager.getInstance().clearAll();
+		AppManager.getInstance().finishAllActivities();
 		intent.setClass(activity, Assistant_login.class);
 		activity.startActivity(intent);
 		// The dialog is cancelled only after the start request.

@@ -31,7 +31,7 @@ class ReloginClickListener implements
 		intent.setClass(receiver.activity,
 				Assistant_login.class);
 		receiver.activity.startActivity(intent);
-		AppManager.getInstance().finishAll();
+		AppManager.getInstance().finishAllActivities();
 	}
 
 }

@@ -99,7 +99,7 @@ public class PS_Mainlist extends LoginCheckActivity implements View.OnClickListe
 
 	// 请求图秀列表
 	final void requestPhotoList() {
-		BackgroundExecutor.getExecutor().execute(new PhotoListLoader(this));
+		BackgroundExecutor.getInstance().execute(new PhotoListLoader(this));
 	}
 
 	// 图库

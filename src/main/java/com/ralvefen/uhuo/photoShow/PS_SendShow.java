@@ -266,7 +266,7 @@ public class PS_SendShow extends LoginCheckActivity implements View.OnClickListe
 			progressDialog = DialogFactory.createCenterLoadingDialog(this,
 					R.string.loading);
 			progressDialog.show();
-			BackgroundExecutor.getExecutor().execute(new SendPhotoTask(this));
+			BackgroundExecutor.getInstance().execute(new SendPhotoTask(this));
 
 			break;
 		}

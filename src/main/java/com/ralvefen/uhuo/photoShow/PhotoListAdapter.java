@@ -14,7 +14,7 @@ import com.ralvefen.uhuo.bean.photoShow.TakeInfo;
 import com.ralvefen.uhuo.ui.tools.TimeUtils;
 import com.ralvefen.uhuo.util.AppConfig;
 import com.ralvefen.uhuo.util.ImageLoaderHelper;
-import com.b.b.a.a_2;
+import com.common.thread.pool.BackgroundExecutor;
 
 import java.util.HashMap;
 import java.util.List;
@@ -47,7 +47,7 @@ public class PhotoListAdapter extends BaseAdapter{
 	public void deletePhoto(int position) {
 		// Runs on a background executor. The outcome comes back through handler as message 1 or
 		// -1.
-		a_2.a().execute(new DeletePhotoTask(this, position));
+		BackgroundExecutor.getInstance().execute(new DeletePhotoTask(this, position));
 	}
 	
 	@Override
@@ -87,7 +87,7 @@ public class PhotoListAdapter extends BaseAdapter{
 		}
 		
 		//设置头像。
-		ImageLoaderHelper.getImageLoader().a(
+		ImageLoaderHelper.getImageLoader().displayImage(
 			AppConfig.getCurrentUser(activity).getPic(),
 			viewHolder.headImage,
 			ImageLoaderHelper.getUserHeadOptions());
@@ -124,7 +124,7 @@ public class PhotoListAdapter extends BaseAdapter{
 		int height = width * 3 / 4;
 		params.height = height;
 		viewHolder.contentImage.setLayoutParams(params);
-		ImageLoaderHelper.getDefaultImageLoader().a(
+		ImageLoaderHelper.getDefaultImageLoader().displayImage(
 			((TakeInfo) takeInfos.get(position)).getPic_url(),
 			viewHolder.contentImage,
 			ImageLoaderHelper.getLogoOptions());

@@ -8,6 +8,7 @@ import com.ralvefen.uhuo.bean.photoShow.TakeInfo;
 import com.ralvefen.uhuo.mina.conn.PhotoShowConnction;
 import com.ralvefen.uhuo.ui.tools.WiperSwitch;
 import com.ralvefen.uhuo.util.AppConfig;
+import com.ralvefen.uhuo.util.NetworkUtil;
 
 import java.io.File;
 import java.io.IOException;
@@ -65,7 +66,7 @@ class SendPhotoTask implements Runnable {
 
 			// 创建MINA客户端。
 			PhotoShowConnction conn =
-				new PhotoShowConnction(AppConfig.serverHost, AppConfig.serverPorts[5]);
+				new PhotoShowConnction(NetworkUtil.getServerAddress(), AppConfig.serverPorts[5]);
 			conn.getOption().setTimeout(30);
 			// The reply is tied to activity.handler and code 17, so whatever handles the result
 			// must match on 17.

@@ -68,7 +68,7 @@ class CountDialogConfirmListener implements DialogInterface.OnClickListener {
                                                 adapter.sellers.get(position).getPrice()
                                                         - Price); // 选中金额
                                 ((AS_OnlieStore_ShopCar) adapter.context)
-                                        .changeTotalPrice(false, Double
+                                        .updateTotal(false, Double
                                                 .valueOf(commodity.getD_price()));
                             } else {
                                 adapter.sellers.get(position)
@@ -76,7 +76,7 @@ class CountDialogConfirmListener implements DialogInterface.OnClickListener {
                                                 adapter.sellers.get(position).getPrice()
                                                         + Price); // 选中金额
                                 ((AS_OnlieStore_ShopCar) adapter.context)
-                                        .changeTotalPrice(true, Double
+                                        .updateTotal(true, Double
                                                 .valueOf(commodity.getD_price()));
                             }
 

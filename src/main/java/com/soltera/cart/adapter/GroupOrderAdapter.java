@@ -54,7 +54,7 @@ public class GroupOrderAdapter extends BaseAdapter {
 	/**
 	 * The list is held, not copied, so later changes to it show on the next refresh.
 	 */
-	public void setGroupOrders(ArrayList groupOrders) {
+	public void setData(ArrayList groupOrders) {
 		this.groupOrders = groupOrders;
 	}
 

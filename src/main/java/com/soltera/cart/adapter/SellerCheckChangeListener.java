@@ -14,16 +14,16 @@ class SellerCheckChangeListener implements CompoundButton.OnCheckedChangeListene
     }
 
     /**
-     * Checking selects every entry of cartAdapter, while unchecking only calls countItems(). The
-     * list is redrawn either way.
+     * Checking selects every entry of cartAdapter, and unchecking clears them. The list is redrawn
+     * either way.
      */
     @Override
     public void onCheckedChanged(CompoundButton compoundButton,
                                  boolean b) {
         if (b) {
-            adapter.cartAdapter.selectAll();
+            adapter.cartAdapter.checkAll();
         } else {
-            adapter.cartAdapter.countItems();
+            adapter.cartAdapter.uncheckAll();
         }
         adapter.cartAdapter.notifyDataSetChanged();
     }

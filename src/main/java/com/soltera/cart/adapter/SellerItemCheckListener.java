@@ -97,7 +97,7 @@ class SellerItemCheckListener implements View.OnClickListener {
         // count of 3 gives three calls.
         if (adapter.context instanceof AS_OnlieStore_ShopCar) {
             for (int i = 0; i < (int) (Double.valueOf(commodity.getCount().toString().trim()) / 1); i++) {
-                ((AS_OnlieStore_ShopCar) adapter.context).changeTotalPrice(
+                ((AS_OnlieStore_ShopCar) adapter.context).updateTotal(
                         commodity.getIsCheck(),
                         Double.valueOf(itemPrice));
             }

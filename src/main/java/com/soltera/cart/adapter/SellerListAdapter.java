@@ -80,24 +80,24 @@ public class SellerListAdapter extends BaseAdapter {
             UpdateDialogViews vHolder = new UpdateDialogViews();
             view = inflater.inflate(R.layout.as_twocar_item, null);
             sellerNameView = (TextView) view.findViewById(R.id.as_onecar_item_name);
-            vHolder.setTitleView(sellerNameView);
+            vHolder.setTitleText(sellerNameView);
             sellerNoteView = (TextView) view.findViewById(R.id.as_onecar_item_mes);
-            vHolder.setInfoView(sellerNoteView);
+            vHolder.setMessageText(sellerNoteView);
             commodityList = (ListView) view.findViewById(R.id.listView1);
             vHolder.setListView(commodityList);
             sellerCheckBox = (CheckBox) view.findViewById(R.id.one_shopcar_checkbox);
-            vHolder.setCheckBox(sellerCheckBox);
+            vHolder.setAgreeCheckBox(sellerCheckBox);
             itemsLayout = (LinearLayout) view.findViewById(R.id.linear);
-            vHolder.setLinearLayout(itemsLayout);
+            vHolder.setContainerLayout(itemsLayout);
 
             view.setTag(vHolder);
         } else {
             UpdateDialogViews vHodler = (UpdateDialogViews) view.getTag();
-            sellerNameView = vHodler.getTitleView();
-            sellerNoteView = vHodler.getInfoView();
+            sellerNameView = vHodler.getTitleText();
+            sellerNoteView = vHodler.getMessageText();
             commodityList = vHodler.getListView();
-            itemsLayout = vHodler.getLinearLayout();
-            sellerCheckBox = vHodler.getCheckBox();
+            itemsLayout = vHodler.getContainerLayout();
+            sellerCheckBox = vHodler.getAgreeCheckBox();
         }
         // Positions outside the list leave a recycled row showing its previous seller.
         if (sellers != null && sellers.size() > position) {

@@ -51,7 +51,7 @@ public class ShopCarSellerAdapter extends BaseAdapter {
 	 */
 	public Seller seller = new Seller();
 	private SpannableString priceText = null;
-	public ArrayList sellers;
+	public ArrayList<Seller> sellers;
 	public int selectedCount = 0;
 
 	public ShopCarSellerAdapter(Context context) {

@@ -75,22 +75,22 @@ public class ShopCarSureAdapter extends BaseAdapter {
             UpdateDialogViews vHolder = new UpdateDialogViews();
             view = inflater.inflate(R.layout.as_shopcarsure_item, null);
             titleView = (TextView) view.findViewById(R.id.online_shopcar_title);
-            vHolder.setTitleView(titleView);
+            vHolder.setTitleText(titleView);
             inputNum = (EditText) view.findViewById(R.id.online_shopcar_inputNum);
-            vHolder.setEditText(inputNum);
+            vHolder.setInputText(inputNum);
             realPriceView = (TextView) view.findViewById(R.id.online_shopcar_realprice);
-            vHolder.setInfoView(realPriceView);
+            vHolder.setMessageText(realPriceView);
             numberView = (TextView) view.findViewById(R.id.number);
-            vHolder.setExtraView(numberView);
+            vHolder.setVersionText(numberView);
 
             view.setTag(vHolder);
         } else {
             UpdateDialogViews vHodler = (UpdateDialogViews) view.getTag();
-            image = vHodler.getImageView();
-            titleView = vHodler.getTitleView();
-            inputNum = vHodler.getEditText();
-            realPriceView = vHodler.getInfoView();
-            numberView = vHodler.getExtraView();
+            image = vHodler.getIconImage();
+            titleView = vHodler.getTitleText();
+            inputNum = vHodler.getInputText();
+            realPriceView = vHodler.getMessageText();
+            numberView = vHodler.getVersionText();
 
         }
         // Positions past the end of the list leave the row unbound and keep its recycled content.

@@ -63,23 +63,23 @@ public class WebShopAdapter extends BaseAdapter {
             UpdateDialogViews vHolder = new UpdateDialogViews();
             view = inflater.inflate(R.layout.webshop_item, null);
             nameView = (TextView) view.findViewById(R.id.webshop_item_name);
-            vHolder.setTitleView(nameView);
+            vHolder.setTitleText(nameView);
             imageView = (ImageView) view.findViewById(R.id.webshop_item_image);
-            vHolder.setImageView(imageView);
+            vHolder.setIconImage(imageView);
             phoneView = (TextView) view.findViewById(R.id.webshop_item_phone);
-            vHolder.setInfoView(phoneView);
+            vHolder.setMessageText(phoneView);
             addressView = (TextView) view.findViewById(R.id.webshop_item_address);
-            vHolder.setExtraView(addressView);
+            vHolder.setVersionText(addressView);
             postTimeView = (TextView) view.findViewById(R.id.webshop_item_posttime);
-            vHolder.setTimeView(postTimeView);
+            vHolder.setTimeText(postTimeView);
             view.setTag(vHolder);
         } else {
             UpdateDialogViews vHolder = (UpdateDialogViews) view.getTag();
-            nameView = vHolder.getTitleView();
-            phoneView = vHolder.getInfoView();
-            addressView = vHolder.getExtraView();
-            imageView = vHolder.getImageView();
-            postTimeView = vHolder.getTimeView();
+            nameView = vHolder.getTitleText();
+            phoneView = vHolder.getMessageText();
+            addressView = vHolder.getVersionText();
+            imageView = vHolder.getIconImage();
+            postTimeView = vHolder.getTimeText();
         }
         // Only emptiness is checked here, so position must still be below size().
         if (shops != null && shops.size() > 0) {

@@ -22,7 +22,7 @@ class ActivitiesFetchTask implements Runnable {
         CommunityActivities communityActivities = new CommunityActivities();
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("userid", AppConfig.getCurrentUser(communityMain).getUserid());
-        map.put("currpage", communityMain.getPager().getNextPage());
+        map.put("currpage", communityMain.getPageBean().getNextPage());
         map.put("sub_typeid", communityMain.subTypeId);
         map.put("condition", "2");
         map.put("c_value", AppConfig.getCurrentUser(communityMain).getCommunityid());

@@ -17,7 +17,7 @@ class ActivityItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Intent intent = new Intent(communityMain, CA_communityInfo.class);
-        intent.putExtra("communityactive", (Serializable) (communityMain.adapter.getList().get(position)));
+        intent.putExtra("communityactive", (Serializable) (communityMain.adapter.getActivities().get(position)));
         communityMain.startActivity(intent);
     }
 

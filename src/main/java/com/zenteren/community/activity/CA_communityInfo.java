@@ -8,7 +8,6 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.bk;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.style.ImageSpan;
@@ -51,7 +50,7 @@ import java.util.regex.Pattern;
  */
 @SuppressLint( {"HandlerLeak", "SimpleDateFormat"})
 public class CA_communityInfo extends LoginCheckActivity implements
-        bk, View.OnClickListener {
+        ViewPager.OnPageChangeListener, View.OnClickListener {
 
     private TextView headTitle;
 
@@ -89,7 +88,7 @@ public class CA_communityInfo extends LoginCheckActivity implements
 
     TextView placeText;
 
-    LinearLayout extraLayout;
+    LinearLayout footerLayout;
 
     TextView phoneText;
 
@@ -144,7 +143,7 @@ public class CA_communityInfo extends LoginCheckActivity implements
 
     // Turns each [n] face code in content into a 35x35 image span from FaceAdapter's face
     // resources. Null content gives an empty builder.
-    public static SpannableStringBuilder handler(Context context, String content) {
+    public static SpannableStringBuilder buildFaceText(Context context, String content) {
         if (content == null)
             content = "";
         SpannableStringBuilder builder = new SpannableStringBuilder(content);
@@ -298,7 +297,7 @@ public class CA_communityInfo extends LoginCheckActivity implements
         }
         if ((communityActivite.getA_pic() != null) && (!communityActivite.getA_pic().equals("null"))) {
 
-            ImageLoaderHelper.getDefaultImageLoader().a(communityActivite.getA_pic(), (ImageView) findViewById(R.id.barter_info_headImage), ImageLoaderHelper.getUserHeadOptions());
+            ImageLoaderHelper.getDefaultImageLoader().displayImage(communityActivite.getA_pic(), (ImageView) findViewById(R.id.barter_info_headImage), ImageLoaderHelper.getUserHeadOptions());
         }
 
         if ((communityActivite.getA_address() != null) && (!communityActivite.getA_address().equals("null"))) {
@@ -315,7 +314,7 @@ public class CA_communityInfo extends LoginCheckActivity implements
 
         if (communityActivite.getPic_list() != null) {
             picAdapter.setUrls(communityActivite.getPic_list());
-            picAdapter.c();
+            picAdapter.notifyDataSetChanged();
         }
 
         talkNameText.setText(communityActivite.getA_userphone());
@@ -331,20 +330,20 @@ public class CA_communityInfo extends LoginCheckActivity implements
     }
 
     @Override
-    public void a(int position, float offset, int offsetPixels) {
+    public void onPageScrolled(int position, float offset, int offsetPixels) {
     }
 
     @Override
-    public void a(int arg0) {
+    public void onPageSelected(int arg0) {
     }
 
     @Override
-    public void b(int arg0) {
+    public void onPageScrollStateChanged(int arg0) {
     }
 
     private void replyComment(String content) {
 
-        com.b.b.a.a_2.a().execute(new CommunityReplyTask(this, content));
+        com.common.thread.pool.BackgroundExecutor.getInstance().execute(new CommunityReplyTask(this, content));
     }
 
     // The tag is set first so that toggleFacePanel takes its keyboard branch: show the soft
@@ -356,7 +355,7 @@ public class CA_communityInfo extends LoginCheckActivity implements
     }
 
     private void postComment(String content) {
-        com.b.b.a.a_2.a().execute(new CommunityLikeTask(this, content));
+        com.common.thread.pool.BackgroundExecutor.getInstance().execute(new CommunityLikeTask(this, content));
     }
 
     // Footer goes to the loading state: 0 is View.VISIBLE and 8 is View.GONE.
@@ -370,7 +369,7 @@ public class CA_communityInfo extends LoginCheckActivity implements
             loadingDialog.show();
         }
 
-        com.b.b.a.a_2.a().execute(new CommentLoadTask(this, page));
+        com.common.thread.pool.BackgroundExecutor.getInstance().execute(new CommentLoadTask(this, page));
     }
 
     // The toggle's tag holds the panel state: null means the face grid is hidden. With a null tag,
@@ -509,7 +508,7 @@ public class CA_communityInfo extends LoginCheckActivity implements
 
                     if ((activity.getA_pic() != null) && (!activity.getA_pic().equals("null"))) {
                         RoundedImageView head = (RoundedImageView) builder.getContentView().findViewById(R.id.dialing_logo);
-                        ImageLoaderHelper.getDefaultImageLoader().a(activity.getA_pic(), head, ImageLoaderHelper.getUserHeadOptions());
+                        ImageLoaderHelper.getDefaultImageLoader().displayImage(activity.getA_pic(), head, ImageLoaderHelper.getUserHeadOptions());
                     }
 
                     builder.create().show();

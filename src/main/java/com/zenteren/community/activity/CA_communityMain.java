@@ -16,7 +16,7 @@ import android.widget.ScrollView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.base.task.executor.BackgroundExecutor;
+import com.common.thread.pool.BackgroundExecutor;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.zenteren.community.adapter.CommunityAdapter;
 import com.ralvefen.uhuo.R;
@@ -69,7 +69,7 @@ public class CA_communityMain extends LoginCheckActivity implements View.OnClick
   Handler handler = new CommunityMainHandler(this);
   ArrayList pageItems = new ArrayList();
   private int typeId = 0;
-  private int subTypeId = -1;
+  int subTypeId = -1;
   private int initialType = -1;
   ArrayList typeList = new ArrayList();
   boolean searchActive = false;
@@ -89,7 +89,7 @@ public class CA_communityMain extends LoginCheckActivity implements View.OnClick
 
     // The banner is the screen width minus 20dp, and its height is 5/12 of that width. The integer
     // division runs first, so a width of 1000px gives 1000/12 = 83, times 5 = 415px.
-    int width = getResources().getDisplayMetrics().widthPixels - DensityUtils.dp2px(this, 20.0F);
+    int width = getResources().getDisplayMetrics().widthPixels - DensityUtils.dip2px(this, 20.0F);
     RelativeLayout.LayoutParams imgsParmas = new RelativeLayout.LayoutParams(width, width / 12 * 5);
 
     this.adScroll.setLayoutParams(imgsParmas);
@@ -184,18 +184,18 @@ public class CA_communityMain extends LoginCheckActivity implements View.OnClick
   }
 
   @Override
-  public void onLoadSearch(int state) {
+  public void onFirst(int state) {
     // The empty view is attached only once a search runs. Until then it stays null, which is why
     // onLoadList checks for null before hiding it.
     this.emptyView = ((LinearLayout)findViewById(R.id.linearLayout_empty));
     this.listView.setEmptyView(this.emptyView);
     // Stores the query in history under the same key that showHistoryPopup reads in onClick.
-    InputHelper.saveSearchText(this, this.searchInput, "CA_communityMain");
+    InputHelper.saveHistory(this, this.searchInput, "CA_communityMain");
     BackgroundExecutor.getInstance().execute(new FindActivitiesTask(this));
   }
 
   @Override
-  public void onLoadList(int state) {
+  public void onSecond(int state) {
     if (this.emptyView != null) {
       this.emptyView.setVisibility(8);
     }
@@ -203,7 +203,7 @@ public class CA_communityMain extends LoginCheckActivity implements View.OnClick
   }
 
   @Override
-  public void onLoadInfoList(int state) {
+  public void onThird(int state) {
     BackgroundExecutor.getInstance().execute(new ActivityInfoListTask(this));
   }
 
@@ -217,7 +217,7 @@ public class CA_communityMain extends LoginCheckActivity implements View.OnClick
       this.searchShowIcon.setVisibility(0);
       this.searchShowIcon.setOnClickListener(new CommunitySearchClickListener(this));
       // Returns the history texts and the popup showing them
-      Object[] objs = InputHelper.showHistoryPopup(this, this, this.searchInput, "CA_communityMain");
+      Object[] objs = InputHelper.showHistory(this, this, this.searchInput, "CA_communityMain");
       // On null, the previous texts and popup stay. onItemClick indexes itemTexts by position and
       // dismisses subTypeDialog.
       if (objs != null) {

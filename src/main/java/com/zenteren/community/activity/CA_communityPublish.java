@@ -27,7 +27,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.base.task.executor.BackgroundExecutor;
+import com.common.thread.pool.BackgroundExecutor;
 import com.ralvefen.uhuo.R;
 import com.ralvefen.uhuo.app.LoginCheckActivity;
 import com.ralvefen.uhuo.messagepublish.adapter.TypeInfoAdapter;
@@ -218,7 +218,7 @@ public class CA_communityPublish extends LoginCheckActivity
       return;
     }
     // PublishHandler dismisses this dialog on the first message it receives.
-    this.loadingDialog = DialogFactory.createLoadingDialog(this, R.string.loading);
+    this.loadingDialog = DialogFactory.createLoadingDialog(this, getString(R.string.loading));
     this.loadingDialog.show();
     BackgroundExecutor.getInstance().execute(new CommunityPublishTask(this));
   }
@@ -421,7 +421,7 @@ public class CA_communityPublish extends LoginCheckActivity
   }
 
   @Override
-  protected void onDestroy()
+  public void onDestroy()
   {
     // A recycled bitmap cannot be drawn again, so this happens only as the screen goes away.
     if ((this.photo != null) && (!this.photo.isRecycled())) {

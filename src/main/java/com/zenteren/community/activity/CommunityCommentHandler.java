@@ -62,7 +62,7 @@ class CommunityCommentHandler extends Handler {
 			// here.
 			if (comment.getUser_pic() != null
 					&& !comment.getUser_pic().equals("null")) {
-				ImageLoaderHelper.getDefaultImageLoader().a(
+				ImageLoaderHelper.getDefaultImageLoader().displayImage(
 						comment.getUser_pic(), activity.headImage,
 						ImageLoaderHelper.getUserHeadOptions());
 			}
@@ -130,7 +130,7 @@ class CommunityCommentHandler extends Handler {
 					if (comment.getReplylist().get(j).getRep_pic() != null
 							&& !comment.getReplylist().get(j).getRep_pic()
 									.equals("null")) {
-						ImageLoaderHelper.getDefaultImageLoader().a(
+						ImageLoaderHelper.getDefaultImageLoader().displayImage(
 								comment.getReplylist().get(j).getRep_pic(),
 								imageView,
 								ImageLoaderHelper.getUserHeadOptions());
@@ -154,7 +154,7 @@ class CommunityCommentHandler extends Handler {
 
 			}
 			if (comment.getUser_pic() != null) {
-				ImageLoaderHelper.getDefaultImageLoader().a(
+				ImageLoaderHelper.getDefaultImageLoader().displayImage(
 						comment.getUser_pic(), activity.headImage,
 						ImageLoaderHelper.getUserHeadOptions());
 			}
@@ -214,7 +214,7 @@ class CommunityCommentHandler extends Handler {
 					// totalpage must be numeric text, or parseInt throws.
 					activity.pageSize = Integer
 							.parseInt(list.getTotalpage());
-					for (Comment comment : list.getCommentlist()) {
+					for (Comment comment : (ArrayList<Comment>) list.getCommentlist()) {
 						activity.items.add(comment);
 					}
 

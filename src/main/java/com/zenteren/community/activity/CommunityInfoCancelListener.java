@@ -15,6 +15,6 @@ class CommunityInfoCancelListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog,int which) {
-		activity.dialog.dismiss();
+		activity.styledDialog.dismiss();
 	}
 }

@@ -14,8 +14,8 @@ class CommunityInfoDeleteListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialog, int which) {
 		// The delete runs only when an activity record is loaded. Otherwise the dialog stays open.
 		if (activity.activity != null) {
-			com.b.b.a.a_2.a().execute(new CommunityDeleteTask(this));
-			activity.dialog.dismiss();
+			com.common.thread.pool.BackgroundExecutor.getInstance().execute(new CommunityDeleteTask(this));
+			activity.styledDialog.dismiss();
 		}
 	}
 }

@@ -9,6 +9,7 @@ import com.ralvefen.uhuo.R;
 import com.ralvefen.uhuo.bean.actititive.ActiviteList;
 import com.ralvefen.uhuo.bean.actititive.CommunityActivite;
 import com.ralvefen.uhuo.bean.messagepullbean.AdvList;
+import com.ralvefen.uhuo.bean.messagepullbean.PicObj;
 import com.ralvefen.uhuo.bean.messagepullbean.TypeInfo;
 import com.ralvefen.uhuo.util.ImageLoaderHelper;
 import com.ralvefen.uhuo.util.PrefsHelper;
@@ -29,7 +30,7 @@ class CommunityMainHandler extends Handler {
 
 	@Override
 	public void handleMessage(Message msg) {
-		activity.pager().doUpDateComplete();
+		activity.getPageBean().doUpDateComplete();
 		switch (msg.what) {
 		case 1:
 			if (msg.obj != null) {
@@ -51,15 +52,15 @@ class CommunityMainHandler extends Handler {
 							for (int i = 0; i < adv.getPiclist().size(); i++) {
 								ImageView adImage = new ImageView(activity);
 
-								ImageLoaderHelper.getDefaultImageLoader().a(
-										adv.getPiclist().get(i).getPic(),
+								ImageLoaderHelper.getDefaultImageLoader().displayImage(
+										((PicObj) adv.getPiclist().get(i)).getPic(),
 										adImage, ImageLoaderHelper.getLogoOptions());
 								adImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
 								viewList.add(adImage);
 							}
 							activity.adScroll.setList(viewList);
 							activity.adScroll
-									.initDots((LinearLayout) activity.findViewById(R.id.guide_dot_layout),
+									.buildIndicators((LinearLayout) activity.findViewById(R.id.guide_dot_layout),
 											R.layout.ad_bottom_item,
 											R.id.ad_item_v,
 											R.drawable.dot_focused,
@@ -71,27 +72,27 @@ class CommunityMainHandler extends Handler {
 				if(msg.obj instanceof ActiviteList){
 					final ActiviteList activities = (ActiviteList) msg.obj;
 					// totalpage must be numeric text, or parseInt throws.
-					activity.pager().setPageCount(Integer.parseInt(activities.getTotalpage()));
+					activity.getPageBean().setPageCount(Integer.parseInt(activities.getTotalpage()));
 					// searchActive is set after the first page, so spinner types are added once
 					// and later pages do not duplicate them.
 					if (!activity.searchActive) {
 						if (activities.getTypelist() != null) {
-							for (TypeInfo type : activities.getTypelist()) {
+							for (TypeInfo type : (ArrayList<TypeInfo>) activities.getTypelist()) {
 								activity.typeList.add(type);
 							}
-							activity.spinnerAdapter.setData(activity.typeList);
+							activity.spinnerAdapter.setItems(activity.typeList);
 							activity.spinnerAdapter.notifyDataSetChanged();
 						}
 						activity.searchActive = true;
 					}
 
-					for (CommunityActivite active : activities
+					for (CommunityActivite active : (ArrayList<CommunityActivite>) activities
 							.getActitiveinfolist()) {
 						activity.pageItems.add(active);
 					}
 
 					// The release label tells the user whether another pull will load more.
-					if (activity.pager().getCurrentPage()>=activity.pager().getPageCount()) {
+					if (activity.getPageBean().getCurrentPage()>=activity.getPageBean().getPageCount()) {
 						activity.pullToRefresh.getLoadingLayoutProxy()
 								.setReleaseLabel(
 										"没有更多数据了");
@@ -103,7 +104,7 @@ class CommunityMainHandler extends Handler {
 					// The adapter updates only when items exist, so an empty result leaves earlier
 					// data on screen.
 					if (activity.pageItems.size() > 0) {
-						activity.adapter.setData(activity.pageItems);
+						activity.adapter.setActivities(activity.pageItems);
 						activity.adapter.notifyDataSetChanged();
 					}
 					activity.pullToRefresh.onRefreshComplete();

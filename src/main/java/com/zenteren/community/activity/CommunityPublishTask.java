@@ -6,7 +6,7 @@ import com.ralvefen.uhuo.bean.actititive.ActivitivePublish;
 import com.ralvefen.uhuo.mina.conn.CommunityActivities;
 import com.ralvefen.uhuo.util.AppConfig;
 import com.ralvefen.uhuo.util.ImageFileUtil;
-import com.ralvefen.uhuo.util.LogUtil;
+import com.ralvefen.uhuo.util.log.LogUtil;
 
 import java.io.File;
 import java.io.IOException;
@@ -42,7 +42,7 @@ class CommunityPublishTask implements Runnable {
 						ImageFileUtil.copyFile(activity.photo,
 								contents[i].getAbsolutePath());
 					} catch (IOException e) {
-						LogUtil.ActivityStack.log("IOException",
+						LogUtil.log("IOException",
 								e.getMessage());
 					}
 				}

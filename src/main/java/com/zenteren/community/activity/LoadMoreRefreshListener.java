@@ -1,10 +1,10 @@
 package com.zenteren.community.activity;
 
-import android.widget.ListView;
+import android.widget.ScrollView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
-class LoadMoreRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
+class LoadMoreRefreshListener implements PullToRefreshBase.OnRefreshListener2<ScrollView> {
 
     final CA_communityMain communityMain;
 
@@ -13,14 +13,14 @@ class LoadMoreRefreshListener implements PullToRefreshBase.OnRefreshListener2<Li
     }
 
     @Override
-    public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {}
+    public void onPullDownToRefresh(PullToRefreshBase<ScrollView> refreshView) {}
 
     @Override
-    public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-        if (communityMain.getPager().getCurrentPage() >= communityMain.getPager().getPageCount()) {
+    public void onPullUpToRefresh(PullToRefreshBase<ScrollView> refreshView) {
+        if (communityMain.getPageBean().getCurrentPage() >= communityMain.getPageBean().getPageCount()) {
             communityMain.pullToRefresh.onRefreshComplete();
         } else {
-            communityMain.getPager().doUpdate(false);
+            communityMain.getPageBean().doUpdate(false);
         }
     }
 

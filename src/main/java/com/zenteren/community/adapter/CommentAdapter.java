@@ -132,13 +132,13 @@ public class CommentAdapter extends BaseAdapter {
             // when decodeFile returns null.
             if (tempComment.getUser_pic() != null) {
                 Bitmap bitmap;
-                bitmap = BitmapFactory.decodeFile(AppConfig.userDir + "/" + new com.c.a.a.a.b.b().a(AppConfig.getCurrentUser(context).getPic()));
+                bitmap = BitmapFactory.decodeFile(AppConfig.userDir + "/" + new com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator().generate(AppConfig.getCurrentUser(context).getPic()));
 
                 if (bitmap != null) {
                     headImage.setImageBitmap(bitmap);
                     bitmap.recycle();
                 } else {
-                    ImageLoaderHelper.getImageLoader().a(tempComment.getUser_pic(), headImage, ImageLoaderHelper.getUserHeadOptions());
+                    ImageLoaderHelper.getImageLoader().displayImage(tempComment.getUser_pic(), headImage, ImageLoaderHelper.getUserHeadOptions());
                 }
             }
         }

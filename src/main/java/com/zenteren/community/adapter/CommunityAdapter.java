@@ -138,7 +138,7 @@ public class CommunityAdapter extends BaseAdapter {
             // When the picture list is not empty, its first URL is loaded into the head image.
             if (((CommunityActivite) activities.get(position)).getPic_list().size() > 0) {
 
-                ImageLoaderHelper.getDefaultImageLoader().a((String) ((CommunityActivite) activities.get(position)).getPic_list().get(0), headPic, ImageLoaderHelper.getLogoOptions());
+                ImageLoaderHelper.getDefaultImageLoader().displayImage((String) ((CommunityActivite) activities.get(position)).getPic_list().get(0), headPic, ImageLoaderHelper.getLogoOptions());
             }
         }
 

@@ -2,14 +2,14 @@ package com.a.a.c.matrix;
 
 import java.util.Map;
 
-public final class Pdf417Writer implements com.lib.barcode.Writer {
+public final class Pdf417Writer implements com.google.zxing.Writer {
 
   /**
    * Encodes once at base scale 2x8 to measure the barcode, then rebuilds it at the largest whole
    * multiple that fits width and height.
    */
-  private static com.lib.barcode.common.BitMatrix encodeMatrix(Pdf417Encoder enc, String contents, int width, int height)
-      throws com.lib.barcode.WriterException {
+  private static com.google.zxing.common.BitMatrix encodeMatrix(Pdf417Encoder enc, String contents, int width, int height)
+      throws com.google.zxing.WriterException {
     //  1st step: Encode the contents and build the matrix at base scale:
     enc.encode(contents, 2);
     byte[][] originalScale = enc.getBarcodeMatrix().getScaledMatrix(2, 8);
@@ -43,10 +43,10 @@ public final class Pdf417Writer implements com.lib.barcode.Writer {
     }
   }
 
-  private static com.lib.barcode.common.BitMatrix toBitMatrix(byte[][] matrix) {
+  private static com.google.zxing.common.BitMatrix toBitMatrix(byte[][] matrix) {
     // Add a margin of 30 on each side
 
-    com.lib.barcode.common.BitMatrix bitMatrix = new com.lib.barcode.common.BitMatrix(matrix.length + 60, matrix[0].length + 60);
+    com.google.zxing.common.BitMatrix bitMatrix = new com.google.zxing.common.BitMatrix(matrix.length + 60, matrix[0].length + 60);
     
     bitMatrix.clear();
 
@@ -61,8 +61,8 @@ public final class Pdf417Writer implements com.lib.barcode.Writer {
     return bitMatrix;
   }
 
-  private static Pdf417Encoder createEncoder(com.lib.barcode.BarcodeFormat format, boolean utf8) {
-    if (format != com.lib.barcode.BarcodeFormat.PDF_417) {
+  private static Pdf417Encoder createEncoder(com.google.zxing.BarcodeFormat format, boolean utf8) {
+    if (format != com.google.zxing.BarcodeFormat.PDF_417) {
       throw new IllegalArgumentException("Can only encode PDF_417, but got " + format);
     }
     Pdf417Encoder enc = new Pdf417Encoder();
@@ -84,10 +84,11 @@ public final class Pdf417Writer implements com.lib.barcode.Writer {
     return rotatedWH;
   }
 
-  public com.lib.barcode.common.BitMatrix encodeBarcode(String contents,
-                                                   com.lib.barcode.BarcodeFormat format,
+  @Override
+  public com.google.zxing.common.BitMatrix encode(String contents,
+                                                   com.google.zxing.BarcodeFormat format,
                                                    int width,
-                                                   int height) throws com.lib.barcode.WriterException {
+                                                   int height) throws com.google.zxing.WriterException {
     // Always encodes without UTF-8; encode() drops the hints.
     Pdf417Encoder enc = createEncoder(format, false);
     return encodeMatrix(enc, contents, width, height);
@@ -95,7 +96,7 @@ public final class Pdf417Writer implements com.lib.barcode.Writer {
   }
 
   @Override
-  public com.lib.barcode.common.BitMatrix encode(String contents, com.lib.barcode.BarcodeFormat format, int width, int height, Map hints) throws com.lib.barcode.WriterException {
-    return encodeBarcode(contents, format, width, height);
+  public com.google.zxing.common.BitMatrix encode(String contents, com.google.zxing.BarcodeFormat format, int width, int height, Map hints) throws com.google.zxing.WriterException {
+    return encode(contents, format, width, height);
   }
 }

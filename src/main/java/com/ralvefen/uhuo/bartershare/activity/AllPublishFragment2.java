@@ -119,7 +119,7 @@ public class AllPublishFragment2 extends BaseFragment implements BackKeyHandler,
     // The page argument is ignored; the task reads the next page from the page bean.
     @Override
     public void onFirst(int page){
-        BackgroundExecutor.getExecutor().execute(new FetchSearchResultTask(this));
+        BackgroundExecutor.getInstance().execute(new FetchSearchResultTask(this));
     }
 
     @Override
@@ -127,7 +127,7 @@ public class AllPublishFragment2 extends BaseFragment implements BackKeyHandler,
 
     @Override
     public void onThird(int state) {
-        BackgroundExecutor.getExecutor().execute(new FetchMyPublishTask(this));
+        BackgroundExecutor.getInstance().execute(new FetchMyPublishTask(this));
     }
 
     @Override

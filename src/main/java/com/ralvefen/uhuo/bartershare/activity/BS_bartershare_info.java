@@ -26,8 +26,9 @@ import android.widget.ProgressBar;
 import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
-import com.background.thread.pool.BackgroundExecutor;
+import com.common.thread.pool.BackgroundExecutor;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.ralvefen.uhuo.R;
 import com.ralvefen.uhuo.app.LoginCheckActivity;
@@ -39,12 +40,13 @@ import com.ralvefen.uhuo.bean.thingbean.Response;
 import com.ralvefen.uhuo.ui.tools.DialingDialogBuilder;
 import com.ralvefen.uhuo.ui.tools.DialogFactory;
 import com.ralvefen.uhuo.ui.tools.EmojiCodeParser;
-import com.ralvefen.uhuo.ui.tools.PromptDialogBuilder;
 import com.ralvefen.uhuo.ui.tools.RoundedImageView;
 import com.ralvefen.uhuo.ui.tools.StyledDialog;
 import com.ralvefen.uhuo.ui.tools.SyncHorizontalScrollView;
+import com.ralvefen.uhuo.ui.tools.UhoDialogBuilder;
 import com.ralvefen.uhuo.util.AppConfig;
 import com.ralvefen.uhuo.util.ImageLoaderHelper;
+import com.ralvefen.uhuo.util.NetworkUtil;
 
 import java.util.ArrayList;
 import java.util.regex.Matcher;
@@ -127,6 +129,14 @@ public class BS_bartershare_info extends LoginCheckActivity implements View.OnCl
     public void initData() {
     }
 
+    final boolean isNetworkAvailable() {
+        return NetworkUtil.isNetworkAvailable(this);
+    }
+
+    final void showNetworkError() {
+        Toast.makeText(this, R.string.barter_point5, Toast.LENGTH_SHORT).show();
+    }
+
     /**
      * Matches a bracketed decimal code such as "[12]"; group 1 holds the digits without the
      * brackets.
@@ -147,7 +157,7 @@ public class BS_bartershare_info extends LoginCheckActivity implements View.OnCl
             int emojiEnd = matcher.end();
 
             int imageId = 0;
-            int tempInt = EmojiCodeParser.parseInt(tempStr);
+            int tempInt = EmojiCodeParser.parseCode(tempStr);
             // Codes are shifted onto the face id array: 66 to 101 drop by one, 103 and up drop by
             // two, and 102 or anything up to 65 is used unchanged. For example "[70]" picks index
             // 69, "[105]" picks 103 and "[40]" picks 40.
@@ -159,10 +169,10 @@ public class BS_bartershare_info extends LoginCheckActivity implements View.OnCl
                 imageId = tempInt;
             }
 
-            // An index outside getFaceIds(), or any failure loading the drawable, leaves that
+            // An index outside getFaceResIds(), or any failure loading the drawable, leaves that
             // match as its bracketed text and moves on to the next match.
             try {
-                int resId = FaceAdapter.getFaceIds()[imageId];
+                int resId = FaceAdapter.getFaceResIds()[imageId];
                 Drawable d = context.getResources().getDrawable(resId);
                 // The bounds are raw pixels, so the icon is 35 by 35 px whatever the screen
                 // density.
@@ -182,7 +192,7 @@ public class BS_bartershare_info extends LoginCheckActivity implements View.OnCl
      * Page 1 is a full load behind a centered loading dialog; any later page only sets
      * isLoadingMore and shows no dialog.
      */
-    private void loadData(int page) {
+    void loadData(int page) {
         if (page > 1) {
             isLoadingMore = true;
         } else {
@@ -192,7 +202,7 @@ public class BS_bartershare_info extends LoginCheckActivity implements View.OnCl
         }
         // The fetch runs on the background executor; for page 1 the dialog is already showing
         // before the task is queued.
-        BackgroundExecutor.getExecutor().execute(new FetchIssueDetailTask(this, page));
+        BackgroundExecutor.getInstance().execute(new FetchIssueDetailTask(this, page));
     }
 
     @Override
@@ -269,7 +279,7 @@ public class BS_bartershare_info extends LoginCheckActivity implements View.OnCl
 
         messageLayout.setOnClickListener(this);
         pmLayout.setOnClickListener(this);
-        bottomView.setOnClickListener(new DismissDialogListener(this));
+        bottomView.setOnClickListener(new EmptyClickListener(this));
 
     }
 
@@ -284,7 +294,7 @@ public class BS_bartershare_info extends LoginCheckActivity implements View.OnCl
                 break;
             case R.id.textView_del:
 
-                PromptDialogBuilder builder = new PromptDialogBuilder(this);
+                UhoDialogBuilder builder = new UhoDialogBuilder(this);
                 builder.setTitle("是否确定要删除该帖子 ?", 1).setRightButton("取消", new CancelDialogListener(this))
                         .setLeftButton("确定", new ConfirmCloseListener(this));
                 actionDialog = builder.create();
@@ -297,8 +307,8 @@ public class BS_bartershare_info extends LoginCheckActivity implements View.OnCl
                     String issue_name = issueDetail.getIssue_name();
                     // A literal "null" string is shown as an empty name.
                     issue_name = issue_name.equals("null") ? "" : issue_name;
-                    dialogBuilder.setContent(issue_name).setLeftButton("拨号", new DialPhoneListener(this, intent))
-                            .setRightButton("取消", new CancelDialListener(this)).setExitListener(new DismissDialogListener2(this))
+                    dialogBuilder.setContent(issue_name).setLeftButton("拨号", new CallPhoneListener(this, intent))
+                            .setRightButton("取消", new CancelDialogListener(this)).setExitListener(new DismissDialogListener2(this))
                             .setRightBackground(R.drawable.u_btn_red_click).setLeftBackground(R.drawable.u_btn_green_click);
 
                     String issue_pic=issueDetail.getIssue_pic();
@@ -317,7 +327,7 @@ public class BS_bartershare_info extends LoginCheckActivity implements View.OnCl
      * Returns the comment box to plain comment mode: hint back to 评论, replyMode off, keyboard
      * hidden, focus cleared and the face grid collapsed.
      */
-    private void resetCommentBox(View v) {
+    void resetCommentBox(View v) {
         commentHint.setVisibility(View.VISIBLE);
         commentHint.setText("评论");
         replyMode = false;
@@ -327,7 +337,7 @@ public class BS_bartershare_info extends LoginCheckActivity implements View.OnCl
         showFaceIcon();
     }
 
-    private void showIssueDetail(IssueDetail issue) {
+    void initDetailTitle(IssueDetail issue) {
         this.pictureList = issue.getPiclist();
         // 添加图片
         if (issue.getPiclist() != null) {
@@ -370,7 +380,7 @@ public class BS_bartershare_info extends LoginCheckActivity implements View.OnCl
         }
     }
 
-    private void showReplies(ArrayList repliesList) {
+    void inflateResponses(ArrayList repliesList) {
         LayoutInflater layoutInflater = (LayoutInflater) getSystemService(BS_bartershare_info.this.LAYOUT_INFLATER_SERVICE);
         // index counts rows inserted in this call, so each batch goes in at the top of talkLayout
         // in list order, with issuer replies directly after their parent, ahead of any children
@@ -428,7 +438,7 @@ public class BS_bartershare_info extends LoginCheckActivity implements View.OnCl
                         TextView replyName = (TextView) redaMessageView.findViewById(R.id.mes_repaly_name);
                         TextView replyTime = (TextView) redaMessageView.findViewById(R.id.mes_repaly_time);
                         TextView replyMessage = (TextView) redaMessageView.findViewById(R.id.mes_repaly_message);
-                        SpannableStringBuilder content = buildEmojiText(context,
+                        content = buildEmojiText(context,
                                 issuerRear.getRep_content());
                         replyMessage.setText(content);
                         replyTime.setText(issuerRear.getRep_time());

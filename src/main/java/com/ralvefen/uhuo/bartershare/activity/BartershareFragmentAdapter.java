@@ -1,8 +1,10 @@
 package com.ralvefen.uhuo.bartershare.activity;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
-public class BartershareFragmentAdapter extends android.support.v4.app.t {
+public class BartershareFragmentAdapter extends FragmentPagerAdapter {
 	private String[] titles;
 
 	final BS_bartershare_main activity;
@@ -16,7 +18,7 @@ public class BartershareFragmentAdapter extends android.support.v4.app.t {
 	MyResponseFragment fourthTab;
 
 	public BartershareFragmentAdapter(BS_bartershare_main activity,
-			android.support.v4.app.n fm, String[] titles) {
+			FragmentManager fm, String[] titles) {
 		super(fm);
 		this.activity = activity;
 		this.titles = titles;
@@ -29,14 +31,14 @@ public class BartershareFragmentAdapter extends android.support.v4.app.t {
 	}
 
 	@Override
-	public int b() {
+	public int getCount() {
 		// The page count follows the titles array. Positions beyond 3 fall to default and return
 		// null unless already cached.
 		return titles.length;
 	}
 
 	@Override
-	public Fragment a(int position) {
+	public Fragment getItem(int position) {
 		// A fragment already cached in activity.fragments is returned in place of the fields.
 		Fragment fragment = (Fragment) activity.fragments.get(position);
 		if (fragment == null) {

@@ -12,7 +12,7 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
 
-import com.base.thread.pool.BackgroundExecutor;
+import com.common.thread.pool.BackgroundExecutor;
 import com.ralvefen.uhuo.R;
 import com.ralvefen.uhuo.app.BaseFragment;
 import com.ralvefen.uhuo.app.LoginCheckFragmentActivity;

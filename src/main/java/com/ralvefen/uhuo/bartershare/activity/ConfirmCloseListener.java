@@ -12,7 +12,7 @@ class ConfirmCloseListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // The close request is queued and the dialog is dismissed without waiting for the result.
-        BackgroundExecutor.getExecutor().execute(new CloseIssueTask(this));
+        BackgroundExecutor.getInstance().execute(new CloseIssueTask(this));
         this.activity.actionDialog.dismiss();
     }
 }

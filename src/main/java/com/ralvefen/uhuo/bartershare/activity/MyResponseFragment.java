@@ -66,7 +66,7 @@ public class MyResponseFragment extends Fragment {
         this.loadingDialog = DialogFactory.createCenterLoadingDialog(getActivity(), R.string.loading);
         this.loadingDialog.show();
 
-        BackgroundExecutor.getExecutor().execute(new FetchMyResponseTask(this, pageNo));
+        BackgroundExecutor.getInstance().execute(new FetchMyResponseTask(this, pageNo));
     }
 
     private void setupAdapter() {

@@ -22,11 +22,11 @@ class PublishResultHandler2 extends Handler {
 			Toast.makeText(activity.context, "发布成功", Toast.LENGTH_SHORT).show();
 			//重置第一页数据
 			activity.firstPage=1;
-			activity.refreshComment(activity.firstPage);
+			activity.loadData(activity.firstPage);
 
 			activity.inputText = "";
 			activity.commentEditor.setText("");
-			activity.initStatus(activity.bottomButton);
+			activity.resetCommentBox(activity.bottomButton);
 		} else {
 			Toast.makeText(activity.context, "发布失敗", Toast.LENGTH_SHORT).show();
 		}

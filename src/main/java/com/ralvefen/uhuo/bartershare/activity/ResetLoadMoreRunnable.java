@@ -3,7 +3,7 @@ package com.ralvefen.uhuo.bartershare.activity;
 import android.view.View;
 
 /**
- * Reloads the comment box from the activity's firstPage, then puts the footer back to its idle
+ * Reloads the comments from the activity's firstPage, then puts the footer back to its idle
  * text with progress and button hidden.
  */
 class ResetLoadMoreRunnable implements Runnable {
@@ -13,7 +13,7 @@ class ResetLoadMoreRunnable implements Runnable {
     final BS_bartershare_info activity;
     @Override
     public void run() {
-        this.activity.resetCommentBox(this.activity.firstPage);
+        this.activity.loadData(this.activity.firstPage);
         this.activity.bottomProgress.setVisibility(View.GONE);
         this.activity.bottomButton.setVisibility(View.GONE);
         this.activity.bottomText.setText("加载更多");

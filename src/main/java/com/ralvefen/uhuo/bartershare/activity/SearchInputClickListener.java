@@ -21,7 +21,7 @@ class SearchInputClickListener implements View.OnClickListener {
 		fragment.searchButton.setVisibility(View.GONE);
 		fragment.cancelButton.setVisibility(View.VISIBLE);
 
-		Object value = InputHelper.showSuggestions(fragment.getActivity(), fragment,
+		Object value = InputHelper.showHistory(fragment.getActivity(), fragment,
 				fragment.searchInput, "BS_main_allPublish");
 		// Expected shape is {String[] suggestions, popup}. On null both fields keep their old
 		// values.

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.View.OnClickListener;
 
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 import com.ralvefen.uhuo.bean.thingbean.IssueDetail;
 import com.ralvefen.uhuo.util.AppConfig;
 import com.soltera.controls.imageswitcher.ImageSwitcher;
@@ -31,7 +32,7 @@ class ShowImagesClickListener implements OnClickListener {
 		for (String path : (ArrayList<String>) issueDetail.getPiclist()) {
 			// Each entry becomes the local image directory followed by the value returned for that
 			// path.
-			paths.add(fileDir + new com.c.a.a.a.b.b().a(path));
+			paths.add(fileDir + new Md5FileNameGenerator().generate(path));
 		}
 		intent.putExtra("pathes", paths);
 		activity.startActivity(intent);

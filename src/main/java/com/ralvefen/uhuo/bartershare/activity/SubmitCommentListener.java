@@ -23,7 +23,7 @@ class SubmitCommentListener implements OnClickListener {
 				activity.showNetworkError();
 			} else {
 				// PostCommentTask reads the editor again, so the text it sends is untrimmed.
-				com.b.b.a.a_2.a().execute(new PostCommentTask(this));
+				com.common.thread.pool.BackgroundExecutor.getInstance().execute(new PostCommentTask(this));
 			}
 		}
 	}

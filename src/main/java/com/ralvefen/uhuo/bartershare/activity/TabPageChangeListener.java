@@ -1,22 +1,24 @@
 package com.ralvefen.uhuo.bartershare.activity;
 
-class TabPageChangeListener  implements android.support.v4.view.bk{
+import android.support.v4.view.ViewPager;
+
+class TabPageChangeListener  implements ViewPager.OnPageChangeListener{
 	final BS_bartershare_main activity;
 	TabPageChangeListener(BS_bartershare_main activity){
 		this.activity=activity;
 	}
 	@Override
-	public void a(int position) {
+	public void onPageSelected(int position) {
 		activity.showView(position);
 
 	}
 	
 	@Override
-	public void a(int position, float offset, int offsetPixels) {
+	public void onPageScrolled(int position, float offset, int offsetPixels) {
 	}
 
 	@Override
-	public void b(int state) {
+	public void onPageScrollStateChanged(int state) {
 	}
 
 }

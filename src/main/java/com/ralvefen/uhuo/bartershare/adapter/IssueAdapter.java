@@ -86,7 +86,7 @@ public class IssueAdapter extends BaseAdapter {
 			Issue issue = (Issue)issues.get(position);
 			titleText.setText(issue.getThing_content());
 			numText.setText(issue.getReply_unread_count());
-			ImageLoaderHelper.getImageLoader().a(issue.getThing_pic(), headImage,ImageLoaderHelper.getUserHeadOptions());
+			ImageLoaderHelper.getImageLoader().displayImage(issue.getThing_pic(), headImage,ImageLoaderHelper.getUserHeadOptions());
 		}
 		
 		return convertView;

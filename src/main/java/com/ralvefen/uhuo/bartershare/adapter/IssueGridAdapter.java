@@ -129,7 +129,7 @@ public class IssueGridAdapter extends BaseAdapter {
 			}
 			replyButton.setText(issue.getReply_count());
 			collectButton.setText(issue.getCollect_count());
-			ImageLoaderHelper.getDefaultImageLoader().a(issue.getThing_pic(),image,ImageLoaderHelper.getLogoOptions());
+			ImageLoaderHelper.getDefaultImageLoader().displayImage(issue.getThing_pic(),image,ImageLoaderHelper.getLogoOptions());
 			String free = issue.getIs_free();
 			// The icon is hidden first, so it stays hidden on a recycled row when the flag is
 			// missing, empty, "null" or anything but 2. Non-numeric text makes parseInt throw

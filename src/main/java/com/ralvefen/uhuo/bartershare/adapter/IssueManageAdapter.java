@@ -147,7 +147,7 @@ public class IssueManageAdapter extends BaseAdapter {
 			{
 				timeText.setText(String.valueOf(issue.getLast_issue_time()));
 			}
-			ImageLoaderHelper.getDefaultImageLoader().a(issue.getThing_pic(),image,ImageLoaderHelper.getLogoOptions());
+			ImageLoaderHelper.getDefaultImageLoader().displayImage(issue.getThing_pic(),image,ImageLoaderHelper.getLogoOptions());
 			String free = issue.getIs_free();
 			// Flag 1 hides the money icon and 2 shows it. Any other value, or a missing, empty or
 			// "null" flag, leaves the icon as last set. Non-numeric text makes parseInt throw

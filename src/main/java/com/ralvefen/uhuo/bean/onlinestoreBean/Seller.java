@@ -106,7 +106,7 @@ public class Seller extends Basebean {
 		return uname;
 	}
 
-	public ArrayList getUsercommditylist() {
+	public ArrayList<UserCommdity> getUsercommditylist() {
 		return usercommditylist;
 	}
 

@@ -26,7 +26,7 @@ class ExpertVerifyRunnable implements Runnable {
 	 */
 	public void run() {
 		ExperRequestSender sender = new ExperRequestSender();
-		Map<String, String> params = new HashMap<String, String>();
+		Map<String, Object> params = new HashMap<String, Object>();
 		params.put("userid", AppConfig.getCurrentUser(activity).getUserid());
 		params.put("pword", AppConfig.getCurrentUser(activity).getPword());
 		params.put("uname", AppConfig.getCurrentUser(activity).getUname());

@@ -50,7 +50,7 @@ public class FM_FinanceManager extends LoginCheckActivity implements
 	private SlideHolder slideHolder; // SlideHolder对象
 
 	SubTypeAdapter subTypeAdapter;
-	ArrayList items = new ArrayList();
+	ArrayList subTypeList = new ArrayList();
 	Dialog loadingDialog;
 
 	/**
@@ -164,7 +164,7 @@ public class FM_FinanceManager extends LoginCheckActivity implements
 	}
 
 	@Override
-	protected void onDestroy() {
+	public void onDestroy() {
 		super.onDestroy();
 		headBitmap.recycle();
 	}

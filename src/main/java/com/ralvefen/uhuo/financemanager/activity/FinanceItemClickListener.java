@@ -22,7 +22,7 @@ class FinanceItemClickListener implements AdapterView.OnItemClickListener
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id){
 		Intent intent = new Intent(activity, FM_financeManagerInfo.class);
-		intent.putExtra("subtype", (Serializable)activity.financeAdapter.getPosts().get(position));
+		intent.putExtra("subtype", (Serializable)activity.subTypeAdapter.getItems().get(position));
 		activity.startActivity(intent);
 	}
 }

@@ -30,8 +30,8 @@ class FinanceManagerHandler extends Handler {
 				activity.subTypeList = (ArrayList<SubType>) msg.obj;
 				// An empty list leaves the adapter showing its previous rows.
 				if (activity.subTypeList != null && activity.subTypeList.size() > 0) {
-					activity.financeAdapter.setPosts(activity.subTypeList);
-					activity.financeAdapter.notifyDataSetChanged();
+					activity.subTypeAdapter.setItems(activity.subTypeList);
+					activity.subTypeAdapter.notifyDataSetChanged();
 				}
 			}
 			if (msg.obj != null && msg.obj instanceof MyFinancial) {

@@ -22,7 +22,7 @@ class PostItemClickListener implements AdapterView.OnItemClickListener {
         intent.putExtra("subtype", this.activity.subType);
         // Position i indexes the adapter's item list directly, so it must line up with the rows
         // the list shows.
-        intent.putExtra("postid", ((Post) this.activity.postAdapter.getItems().get(i)).getPost_id());
+        intent.putExtra("postid", ((Post) this.activity.postAdapter.getPosts().get(i)).getPost_id());
         this.activity.startActivity(intent);
     }
 }

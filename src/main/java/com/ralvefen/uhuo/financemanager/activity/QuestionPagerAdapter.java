@@ -31,11 +31,11 @@ public class QuestionPagerAdapter extends FragmentPagerAdapter {
 			// Only positions 0 and 1 create a fragment; any other position returns null.
 			switch (position) {
 			case 0:
-				fragment = new QuestionLeftFragment();
+				fragment = new WaitingFragment();
 				activity.fragments.put(position, fragment);
 				break;
 			case 1:
-				fragment = new QuestionRightFragment();
+				fragment = new AnsweredFragment();
 				activity.fragments.put(position, fragment);
 				break;
 			}

@@ -20,7 +20,7 @@ class UserInfoRunnable implements Runnable {
 	 */
 	public void run() {
 		ExperRequestSender sender = new ExperRequestSender();
-		Map<String, String> params = new HashMap<String, String>();
+		Map<String, Object> params = new HashMap<String, Object>();
 		// Needs a logged-in current user.
 		params.put("userid", AppConfig.getCurrentUser(activity).getUserid());
 		sender.sendMapClassMessage(activity.bottomHandler, params, "post_user_info",

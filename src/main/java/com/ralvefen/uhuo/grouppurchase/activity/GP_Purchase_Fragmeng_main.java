@@ -21,6 +21,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.ralvefen.uhuo.R;
+import com.ralvefen.uhuo.bean.groupBuyBean.GroupBuy;
 import com.ralvefen.uhuo.grouppurchase.adapter.PurchaseAdapter;
 import com.ralvefen.uhuo.grouppurchase.adapter.PurchaseStartAdapter;
 import com.ralvefen.uhuo.ui.tools.DialogFactory;
@@ -62,7 +63,7 @@ public class GP_Purchase_Fragmeng_main extends FragmentActivity
 	int initialPosition = 1;
 
 	int selectedType = 1;
-	List items = new ArrayList();
+	List<GroupBuy> items = new ArrayList<GroupBuy>();
 
 	Handler handler = new PurchaseFragmentHandler(GP_Purchase_Fragmeng_main.this);
 
@@ -175,7 +176,7 @@ public class GP_Purchase_Fragmeng_main extends FragmentActivity
 		ImageView leftScroll = (ImageView) findViewById(R.id.scroll_left);
 		ImageView rightScroll = (ImageView) findViewById(R.id.scroll_right);
 		// 设置当前要显示的view，为左右滚动做准备
-		scrollView.setCurrentImageView(titleContent, leftScroll, rightScroll,
+		scrollView.setIndicators(titleContent, leftScroll, rightScroll,
 				this);
 		// buildTabs needs the tabWidth computed above, and setupPager needs titles. Listeners are
 		// bound inside setupPager.

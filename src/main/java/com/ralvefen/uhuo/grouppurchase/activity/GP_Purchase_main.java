@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.ralvefen.uhuo.R;
 import com.ralvefen.uhuo.app.LoginCheckActivity;
+import com.ralvefen.uhuo.bean.groupBuyBean.GroupBuy;
 import com.ralvefen.uhuo.grouppurchase.adapter.PurchaseAdapter;
 import com.ralvefen.uhuo.grouppurchase.adapter.PurchaseStartAdapter;
 import com.ralvefen.uhuo.ui.pullrefresh.PullToRefreshListView;
@@ -41,7 +42,7 @@ public class GP_Purchase_main extends LoginCheckActivity implements
 	int pageIndex = 0;
 	int pageSize = 1;
 
-	List groupItems = new ArrayList();
+	List<GroupBuy> groupItems = new ArrayList<GroupBuy>();
 	Handler handler = new PurchaseMainHandler(GP_Purchase_main.this);
 
 	private void initViews() {
@@ -60,13 +61,13 @@ public class GP_Purchase_main extends LoginCheckActivity implements
 		startListView.setAdapter(startAdapter);
 		((ListView) pullListView.getRefreshableView()).setAdapter(listAdapter);
 		((ListView) pullListView.getRefreshableView()).setOnItemClickListener(this);
-		pullListView.setOnRefreshListener(new PullRefreshListener(
+		pullListView.setOnRefreshListener(new PurchaseRefreshListener(
 				GP_Purchase_main.this));
 		// The load runs on a background thread. The label and completeRefresh below therefore run
 		// before any data arrives.
 		loadData(pageIndex);
 		pullListView.setLastUpdatedLabel(TimeUtils.getCurrentTime());
-		pullListView.completeRefresh();
+		pullListView.onPullDownRefreshComplete();
 		((ListView) pullListView.getRefreshableView()).setDivider(
 				getResources().getDrawable(R.drawable.line_2line));
 	}

@@ -163,7 +163,7 @@ public class GP_purchase_info extends LoginCheckActivity implements
 
 	// Each item's group_price must parse as a double, or NumberFormatException is thrown. The sum
 	// is added to the current value of totalPrice.
-	private void bindInfo(GroupComInfo groupInfo) {
+	void bindInfo(GroupComInfo groupInfo) {
 		for (int i = 0; i < groupInfo.getListgroupcom().size(); i++) {
 			totalPrice = Double.parseDouble(((Group_Com) groupInfo.getListgroupcom().get(i))
 					.getGroup_price())

@@ -30,7 +30,7 @@ class PurchaseComInfoHandler extends Handler {
 			// The detail view is updated first, and then the list adapter receives the
 			// listgroupcom items.
 			activity.groupInfo = (GroupComInfo) msg.obj;
-			activity.updateView(activity.groupInfo);
+			activity.bindInfo(activity.groupInfo);
 			activity.selected = activity.groupInfo.getListgroupcom();
 			activity.listAdapter.setItems(activity.selected);
 			activity.listAdapter.notifyDataSetChanged();

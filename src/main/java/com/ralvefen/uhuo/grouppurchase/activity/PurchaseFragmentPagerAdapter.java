@@ -1,20 +1,20 @@
 package com.ralvefen.uhuo.grouppurchase.activity;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.n;
-import android.support.v4.app.t;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
-public class PurchaseFragmentPagerAdapter extends t {
+public class PurchaseFragmentPagerAdapter extends FragmentPagerAdapter {
 	final GP_Purchase_Fragmeng_main fragment;
 
-	public PurchaseFragmentPagerAdapter(GP_Purchase_Fragmeng_main gp_Purchase_Fragmeng_main, n fm,String[] titleArray) {
+	public PurchaseFragmentPagerAdapter(GP_Purchase_Fragmeng_main gp_Purchase_Fragmeng_main, FragmentManager fm,String[] titleArray) {
 		super(fm);
 		fragment=gp_Purchase_Fragmeng_main;
 		this.titles = titleArray;
 	}
 
 	@Override
-	public Fragment a(int index) {
+	public Fragment getItem(int index) {
 		// Fragments are cached by index, so every call returns the same instance and the shared
 		// adapter it holds.
 		Fragment fg = (Fragment) fragment.cache.get(index);
@@ -41,7 +41,7 @@ public class PurchaseFragmentPagerAdapter extends t {
 	private String[] titles;
 
 	@Override
-	public int b() {
+	public int getCount() {
 		// The page count is the title count, but only indexes 0 and 1 build a fragment.
 		return titles.length;
 	}

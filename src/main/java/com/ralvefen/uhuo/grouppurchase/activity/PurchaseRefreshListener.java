@@ -14,7 +14,7 @@ class PurchaseRefreshListener implements PullRefreshListener {
 	}
 
 	@Override
-	public void onRefresh(PullToRefreshBase refreshView) {
+	public void onPullDownToRefresh(PullToRefreshBase refreshView) {
 		// Page 0 with one total page restarts loading from the first page. The handler then stores
 		// the real page count.
 		fragment.pageIndex = 0;
@@ -27,7 +27,7 @@ class PurchaseRefreshListener implements PullRefreshListener {
 	}
 
 	@Override
-	public void onLoadMore(PullToRefreshBase refreshView) {
+	public void onPullUpToRefresh(PullToRefreshBase refreshView) {
 	}
 
 }

@@ -111,7 +111,7 @@ public class PurchaseAdapter extends BaseAdapter {
             this.priceText.setSpan(new StrikethroughSpan(), 0, this.priceText.length(), 33);
             this.timeView.setText(formatWeekDay(substring));
             this.moneyView.setText(this.priceText);
-            ImageLoaderHelper.getImageLoader().a(groupBuy.getPic(), this.imageView, ImageLoaderHelper.getUserHeadOptions());
+            ImageLoaderHelper.getImageLoader().displayImage(groupBuy.getPic(), this.imageView, ImageLoaderHelper.getUserHeadOptions());
         }
         return convertView;
     }

@@ -96,7 +96,7 @@ public class PurchaseStartAdapter extends BaseAdapter {
             // Shows the first 16 characters of the end time. A shorter string throws
             // StringIndexOutOfBoundsException.
             this.timeView.setText("截止时间" + groupBuy.getEnd_time().substring(0, 16));
-            ImageLoaderHelper.getImageLoader().a(groupBuy.getPic(), this.imageView, ImageLoaderHelper.getUserHeadOptions());
+            ImageLoaderHelper.getImageLoader().displayImage(groupBuy.getPic(), this.imageView, ImageLoaderHelper.getUserHeadOptions());
         }
         return convertView;
     }

@@ -23,7 +23,7 @@ import java.util.Map;
 @SuppressLint({"UseSparseArrays"})
 public class ShopCarAdapter extends BaseAdapter {
     AlertDialog.Builder dialogBuilder;
-    ArrayList items;
+    ArrayList<BuyGroupInfo> items;
     private CheckBox checkBox;
     private ImageView imageView;
     private TextView inputNumView;
@@ -33,7 +33,7 @@ public class ShopCarAdapter extends BaseAdapter {
     private TextView peopleView;
     private TextView moneyView;
     public Map checkedMap = new HashMap();
-    public Map selectedMap = new HashMap();
+    public Map<String, BuyGroupInfo> selectedMap = new HashMap<String, BuyGroupInfo>();
     // Holds the quantity being edited in the open dialog. The dialog's increase and decrease
     // listeners share it, and it is reset each time a dialog opens.
     double number;
@@ -129,7 +129,7 @@ public class ShopCarAdapter extends BaseAdapter {
             // The item is stored on the quantity view so the confirm step can find which cart
             // entry to update.
             this.inputNumView.setTag(commodityInfo);
-            ImageLoaderHelper.getImageLoader().a(commodityInfo.getGrouppic(),this.imageView, ImageLoaderHelper.getUserHeadOptions());
+            ImageLoaderHelper.getImageLoader().displayImage(commodityInfo.getGrouppic(),this.imageView, ImageLoaderHelper.getUserHeadOptions());
         }
         // Listeners are replaced on every bind so a recycled row reports its current position.
         this.inputNumView.setOnClickListener(new InputClickListener(this));

@@ -30,11 +30,11 @@ class AroundPicClickListener implements View.OnClickListener {
 				((Integer) arg0.getTag()).intValue());
 		ArrayList<String> arrays = new ArrayList<String>();
 		// Paths keep the order of pic_list, so "index" points at the same picture in "pathes".
-		for (String url : message.getPic_list()) {
+		for (String url : (ArrayList<String>) message.getPic_list()) {
 			arrays.add(imageDir
 					+ "/"
-					+ new com.c.a.a.a.b.b()
-							.a(url));
+					+ new com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator()
+							.generate(url));
 		}
 		intent.putExtra("pathes", arrays);
 		activity.startActivity(intent);

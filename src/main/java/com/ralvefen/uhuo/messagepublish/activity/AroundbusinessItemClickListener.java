@@ -29,13 +29,13 @@ class AroundbusinessItemClickListener implements AdapterView.OnItemClickListener
             // The row is passed as a Serializable extra under "publishmessage", so PublishMessage
             // must stay serializable.
             intent.putExtra("publishmessage",
-                    (Serializable) activity.listAdapter.getData().get(position));
+                    (Serializable) activity.listAdapter.getMessages().get(position));
             activity.startActivity(intent);
         } else if (activity.category == 4) {
-            if (!((PublishMessage) activity.listAdapter.getData().get(position)).getIs_neworhot().equals("4")) {
+            if (!((PublishMessage) activity.listAdapter.getMessages().get(position)).getIs_neworhot().equals("4")) {
                 Intent intent = new Intent(activity, PM_AroundOther.class);
                 intent.putExtra("publishmessage",
-                        (Serializable) activity.listAdapter.getData().get(position));
+                        (Serializable) activity.listAdapter.getMessages().get(position));
                 activity.startActivity(intent);
             }
         }

@@ -61,7 +61,7 @@ class AroundbusinessMessageHandler extends Handler {
                                         views.add(imgView);
                                     }
                                     activity.adBanner.setList(views);
-                                    activity.adBanner.setupBanner(activity.dotLayout, R.layout.ad_bottom_item,
+                                    activity.adBanner.buildIndicators(activity.dotLayout, R.layout.ad_bottom_item,
                                             R.id.ad_item_v,
                                             R.drawable.dot_focused,
                                             R.drawable.dot_normal);
@@ -82,7 +82,7 @@ class AroundbusinessMessageHandler extends Handler {
                                         views.add(imgView);
                                     }
                                     activity.adBanner.setList(views);
-                                    activity.adBanner.setupBanner(activity.dotLayout, R.layout.ad_bottom_item,
+                                    activity.adBanner.buildIndicators(activity.dotLayout, R.layout.ad_bottom_item,
                                             R.id.ad_item_v,
                                             R.drawable.dot_focused,
                                             R.drawable.dot_normal);
@@ -106,7 +106,7 @@ class AroundbusinessMessageHandler extends Handler {
                                 for (TypeInfo typeInfo : (ArrayList<TypeInfo>) arrayList.getTypelist()) {
                                     activity.cachedItems.add(typeInfo);
                                 }
-                                activity.spinnerAdapter.setData(activity.cachedItems);
+                                activity.spinnerAdapter.setItems(activity.cachedItems);
                                 activity.spinnerAdapter.notifyDataSetChanged();
                             }
                             activity.loadingFlag = true;
@@ -130,7 +130,7 @@ class AroundbusinessMessageHandler extends Handler {
 
                         // An empty list leaves the adapter untouched.
                         if (activity.items.size() > 0) {
-                            activity.listAdapter.setData(activity.items);
+                            activity.listAdapter.setMessages(activity.items);
                             activity.listAdapter.notifyDataSetChanged();
                         }
                         // Always ends the refresh spinner, even when the page held no items.

@@ -16,7 +16,7 @@ class AroundbusinessTypeSelectedListener implements AdapterView.OnItemSelectedLi
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         // needReload lets one selection of "全部" pass without reloading or clearing the list. The
         // flag is then reset, so the next selection reloads.
-        if (((TypeInfo) activity.spinnerAdapter.getData().get(position)).getType_name().equals("全部")) {
+        if (((TypeInfo) activity.spinnerAdapter.getItems().get(position)).getType_name().equals("全部")) {
             if (activity.needReload) {
                 activity.needReload = false;
                 return;
@@ -27,7 +27,7 @@ class AroundbusinessTypeSelectedListener implements AdapterView.OnItemSelectedLi
                 activity.getPageBean().doUpdate();
             }
         } else {
-            activity.keyword = ((TypeInfo) activity.spinnerAdapter.getData().get(position)).getType_id();
+            activity.keyword = ((TypeInfo) activity.spinnerAdapter.getItems().get(position)).getType_id();
             activity.getPageBean().clearPage(3);
             activity.getPageBean().doUpdate();
         }

@@ -13,13 +13,13 @@ import com.ralvefen.uhuo.bean.messagepullbean.PublishMessage;
  */
 class CallPhoneListener implements DialogInterface.OnClickListener
 {
-	final CallDialogListener owner;
+	final PhoneClickListener owner;
 	
 	private final FoodShop foodShop;
 	
     private final int position;
     
-	CallPhoneListener(CallDialogListener owner, FoodShop foodShop, int position)
+	CallPhoneListener(PhoneClickListener owner, FoodShop foodShop, int position)
 	{
 		this.owner = owner;
 		

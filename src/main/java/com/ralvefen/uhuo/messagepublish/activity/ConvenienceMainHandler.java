@@ -59,7 +59,7 @@ class ConvenienceMainHandler extends Handler {
                             }
                             activity.adBanner.setList(views);
                             activity.adBanner
-                                .initDots((LinearLayout) activity.findViewById(R.id.guide_dot_layout),
+                                .buildIndicators((LinearLayout) activity.findViewById(R.id.guide_dot_layout),
                                     R.layout.ad_bottom_item, R.id.ad_item_v, R.drawable.dot_focused,
                                     R.drawable.dot_normal);
                         }

@@ -23,7 +23,7 @@ class ConvenientItemClickListener
   public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
   {
     Intent localIntent = new Intent(this.owner, ConvenientServiceInfo.class);
-    localIntent.putExtra("publishmessage", (Serializable)this.owner.adapter.getList().get(paramInt));
+    localIntent.putExtra("publishmessage", (Serializable)this.owner.adapter.getMessages().get(paramInt));
     localIntent.putExtra("type", this.owner.type);
     this.owner.startActivity(localIntent);
   }

@@ -29,9 +29,9 @@ class ConvenientScrollListener implements OnScrollListener
 		// Loads the next page when scrolling stops on the last row, but only while the current
 		// page is below the page count, so nothing is fetched after the last page.
 		if (scrollState == OnScrollListener.SCROLL_STATE_IDLE && view.getLastVisiblePosition() == view.getCount() - 1 
-				&& activity.getUpdatePager().getCurrentPage() < activity.getUpdatePager().getPageCount())
+				&& activity.getPageBean().getCurrentPage() < activity.getPageBean().getPageCount())
 		{
-			activity.getUpdatePager().doUpdate();
+			activity.getPageBean().doUpdate();
 		}
 	}
 }

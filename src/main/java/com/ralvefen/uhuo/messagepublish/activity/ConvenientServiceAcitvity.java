@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.b.b.a.a_2;
+import com.common.thread.pool.BackgroundExecutor;
 import com.ralvefen.uhuo.R;
 import com.ralvefen.uhuo.app.LoginCheckActivity;
 import com.ralvefen.uhuo.bean.IntCallback;
@@ -64,13 +64,13 @@ public class ConvenientServiceAcitvity extends LoginCheckActivity implements
 		}
 		// State 1 is the plain list that the back key and the left button return to, so it must be
 		// set before the first update.
-		getPageController().setState(1);
-		getPageController().doUpdate();
+		getPageBean().setState(1);
+		getPageBean().doUpdate();
 
 	}
 
 	private void initViews() {
-		getPageController().setmIpage(this);
+		getPageBean().setmIpage(this);
 		emptyLayout = (LinearLayout) findViewById(R.id.linearLayout_empty);
 		showImage = (ImageView) findViewById(R.id.cs_image);
 		hideImage = (ImageView) findViewById(R.id.cs_imageffff);
@@ -92,12 +92,12 @@ public class ConvenientServiceAcitvity extends LoginCheckActivity implements
 	 * Starts a new search: it clears the page counter, empties the list and asks for data again.
 	 */
 	final void resetSearch() {
-		getPageController().clearPage(2);
+		getPageBean().clearPage(2);
 
 		items.clear();
 		// The adapter is notified while the list is empty, before doUpdate loads new rows.
 		adapter.notifyDataSetChanged();
-		getPageController().doUpdate();
+		getPageBean().doUpdate();
 		inputText.setCursorVisible(false);
 	}
 
@@ -106,9 +106,9 @@ public class ConvenientServiceAcitvity extends LoginCheckActivity implements
 		listView.setEmptyView(emptyLayout);
 		// The history key includes subTypeId, so each subtype keeps its own history. It must match
 		// the key used in onClick.
-		InputHelper.saveInputHistory(this, inputText,
+		InputHelper.saveHistory(this, inputText,
 				"ConvenientServiceAcitvity" + subTypeId);
-		a_2.a().execute(new ServiceListTask(this));
+		BackgroundExecutor.getInstance().execute(new ServiceListTask(this));
 	}
 
 	@Override
@@ -118,7 +118,7 @@ public class ConvenientServiceAcitvity extends LoginCheckActivity implements
 
 	@Override
 	public void onThird(int id) {
-		a_2.a().execute(
+		BackgroundExecutor.getInstance().execute(
 				new ServiceCommunityListTask(this));
 	}
 
@@ -128,7 +128,7 @@ public class ConvenientServiceAcitvity extends LoginCheckActivity implements
 		case R.id.cs_input:
 			hideImage.setVisibility(View.GONE);
 			showImage.setVisibility(View.VISIBLE);
-			Object[] temp = InputHelper.showInputHistory(this,
+			Object[] temp = InputHelper.showHistory(this,
 					this, inputText, "ConvenientServiceAcitvity" + subTypeId);
 			// popupDialog and suggestions are only set here. onItemClick depends on them, and its
 			// position indexes suggestions.
@@ -143,11 +143,11 @@ public class ConvenientServiceAcitvity extends LoginCheckActivity implements
 		case R.id.left:
 			// While a search result is shown, the left button resets to state 1 without reloading.
 			// It finishes only from state 1.
-			if (getPageController().getState() != 1) {
+			if (getPageBean().getState() != 1) {
 				inputText.setText("");
 				items.clear();
-				getPageController().setState(1);
-				getPageController().doUpdate(false);
+				getPageBean().setState(1);
+				getPageBean().doUpdate(false);
 			} else {
 				finish();
 			}
@@ -189,11 +189,11 @@ public class ConvenientServiceAcitvity extends LoginCheckActivity implements
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			// While a search result is shown, back returns to the plain list and consumes the key,
 			// so super never sees it.
-			if (getPageController().getState() != 1) {
+			if (getPageBean().getState() != 1) {
 				inputText.setText("");
 				items.clear();
-				getPageController().setState(1);
-				getPageController().doUpdate(false);
+				getPageBean().setState(1);
+				getPageBean().doUpdate(false);
 				return flag;
 			}
 			this.onDestroy();

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.b.b.a.a_2;
+import com.common.thread.pool.BackgroundExecutor;
 import com.ralvefen.uhuo.R;
 import com.ralvefen.uhuo.app.LoginCheckActivity;
 import com.ralvefen.uhuo.bean.messagepullbean.PublishMessage;
@@ -46,7 +46,7 @@ public class ConvenientServiceInfo extends LoginCheckActivity implements
 				ImageView imageView = (ImageView) view
 						.findViewById(R.id.title_reLayout);
 				imageView.setPadding(5, 5, 5, 0);
-				ImageLoaderHelper.getDefaultImageLoader().a(
+				ImageLoaderHelper.getDefaultImageLoader().displayImage(
 						(String) message.getPic_list().get(i), imageView,
 						ImageLoaderHelper.getLogoOptions());
 				imageView.setTag(i);
@@ -80,7 +80,7 @@ public class ConvenientServiceInfo extends LoginCheckActivity implements
 			if (message.getP_name() != null)
 				titleView.setText(message.getP_name());
 			if (message.getP_pic() != null)
-				ImageLoaderHelper.getDefaultImageLoader().a(message.getP_pic(),
+				ImageLoaderHelper.getDefaultImageLoader().displayImage(message.getP_pic(),
 						headImage, ImageLoaderHelper.getLogoOptions());
 			if (message.getP_name() != null)
 				this.nameView.setText(message.getP_name());
@@ -133,7 +133,7 @@ public class ConvenientServiceInfo extends LoginCheckActivity implements
 		loadingDialog = DialogFactory.createCenterLoadingDialog(this,
 				R.string.loading);
 		loadingDialog.show();
-		a_2.a().execute(
+		BackgroundExecutor.getInstance().execute(
 				new ServiceInfoLoadTask(this));
 
 	}

@@ -7,9 +7,9 @@ import android.content.DialogInterface;
  */
 class DialogDismissListener implements DialogInterface.OnClickListener
 {
-	final CallDialogListener owner;
+	final PhoneClickListener owner;
 	
-	DialogDismissListener(CallDialogListener owner)
+	DialogDismissListener(PhoneClickListener owner)
 	{
 		this.owner = owner;
 	}

@@ -43,8 +43,8 @@ class FoodSpecialtyHandler extends Handler
           for (AdvList localAdvList : (ArrayList<AdvList>)paramMessage.obj)
             if ((localAdvList.getName().equals("tesemeishi")) && (Integer.parseInt(localAdvList.getState()) > 0) && (localAdvList.getPiclist() != null))
             {
-              this.owner.guideAdapter.setPicList(localAdvList.getPiclist());
-              this.owner.guideAdapter.refresh();
+              this.owner.guideAdapter.setPics(localAdvList.getPiclist());
+              this.owner.guideAdapter.notifyDataSetChanged();
               this.owner.buildGuideDots(localAdvList.getPiclist().size());
             }
         Object localObject;
@@ -63,7 +63,7 @@ class FoodSpecialtyHandler extends Handler
               TypeInfo localTypeInfo = (TypeInfo)localIterator2.next();
               this.owner.cachedList.add(localTypeInfo);
             }
-            this.owner.spinnerAdapter.setList(this.owner.cachedList);
+            this.owner.spinnerAdapter.setItems(this.owner.cachedList);
             this.owner.spinnerAdapter.notifyDataSetChanged();
           }
           Iterator localIterator1 = ((PublishInfoList)localObject).getPublishlist().iterator();
@@ -73,7 +73,7 @@ class FoodSpecialtyHandler extends Handler
             // In sub-type mode, each row is stamped with the name of the spinner type currently
             // selected.
             if (this.owner.noMoreData)
-              localPublishMessage.setType_name(((TypeInfo)this.owner.spinnerAdapter.getList().get(this.owner.scrollPosition)).getType_name());
+              localPublishMessage.setType_name(((TypeInfo)this.owner.spinnerAdapter.getItems().get(this.owner.scrollPosition)).getType_name());
             // Rows are appended, never replaced, so a new query must clear dataList first.
             this.owner.dataList.add(localPublishMessage);
           }
@@ -146,7 +146,7 @@ class FoodSpecialtyHandler extends Handler
           if (this.owner.dataList.size() > 0)
           {
             this.owner.pendingLoad = true;
-            this.owner.listAdapter.setList(this.owner.dataList);
+            this.owner.listAdapter.setItems(this.owner.dataList);
             this.owner.listAdapter.notifyDataSetChanged();
           }
         }

@@ -23,7 +23,7 @@ class ListItemClickListener
   public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
   {
     Intent localIntent = new Intent(this.owner, PM_Food_Specialty_info.class);
-    localIntent.putExtra("publishmessage", (Serializable)this.owner.listAdapter.getList().get(paramInt));
+    localIntent.putExtra("publishmessage", (Serializable)this.owner.listAdapter.getItems().get(paramInt));
     this.owner.startActivity(localIntent);
   }
 }

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.b.b.a.a_2;
+import com.common.thread.pool.BackgroundExecutor;
 import com.ralvefen.uhuo.R;
 import com.ralvefen.uhuo.app.LoginCheckActivity;
 import com.ralvefen.uhuo.bean.messagepullbean.PublishMessage;
@@ -48,7 +48,7 @@ public class PM_AroundOther extends LoginCheckActivity implements
 						R.layout.advert_view, null);
 				ImageView imageView = (ImageView) view
 						.findViewById(R.id.title_reLayout);
-				ImageLoaderHelper.getDefaultImageLoader().a(
+				ImageLoaderHelper.getDefaultImageLoader().displayImage(
 						(String) message.getPic_list().get(i), imageView,
 						ImageLoaderHelper.getLogoOptions());
 				imageView.setTag(i);
@@ -62,7 +62,7 @@ public class PM_AroundOther extends LoginCheckActivity implements
 			this.introView.setText(str.equals("null")?"":str);
 		}
 		if (message.getNew_pic() != null)
-			ImageLoaderHelper.getDefaultImageLoader().a(message.getNew_pic(),
+			ImageLoaderHelper.getDefaultImageLoader().displayImage(message.getNew_pic(),
 					this.newPicView, ImageLoaderHelper.getLogoOptions());
 		if (message.getNew_product() != null){
 			String str=message.getNew_product();
@@ -90,7 +90,7 @@ public class PM_AroundOther extends LoginCheckActivity implements
 		this.loadingDialog = DialogFactory.createCenterLoadingDialog(this,
 				R.string.loading);
 		this.loadingDialog.show();
-		a_2.a().execute(
+		BackgroundExecutor.getInstance().execute(
 				new AroundOtherDetailTask(this));
 	}
 
@@ -113,7 +113,7 @@ public class PM_AroundOther extends LoginCheckActivity implements
 				ArrayList items = new ArrayList();
 				fileFullName = dir
 						+ "/"
-						+ new com.c.a.a.a.b.b().a(pendingMessage
+						+ new com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator().generate(pendingMessage
 								.getNew_pic());
 				items.add(fileFullName);
 				intent.putExtra("pathes", items);

@@ -75,11 +75,11 @@ public class PM_Aroundbusiness extends LoginCheckActivity implements ViewPager.O
     private View emptyView;
     boolean needReload;
     protected boolean enabled = true;
-    Handler handler = new AroundbusinessHandler(this);
+    Handler handler = new AroundbusinessMessageHandler(this);
 
     private void initViews() {
         needReload = true;
-        lockPageBean().setmIpage(this);
+        getPageBean().setmIpage(this);
         adBanner = (ADVImgScroll) findViewById(R.id.guidePages);
         // The banner is screen width minus 20dp wide, with a height of width / 12 * 5 using
         // integer division first. For example, 1060 px gives 1060 / 12 = 88, then 88 * 5 = 440 px.
@@ -135,7 +135,7 @@ public class PM_Aroundbusiness extends LoginCheckActivity implements ViewPager.O
         refreshView.setOnRefreshListener(new AroundbusinessRefreshListener(this));
         leftButton.setOnClickListener(this);
         rightButton.setOnClickListener(this);
-        searchInput.setOnEditorActionListener(new AroundbusinessEditorActionListener(this));
+        searchInput.setOnEditorActionListener(new AroundbusinessSearchEditorListener(this));
 
         typeSpinner.setOnItemSelectedListener(new AroundbusinessTypeSelectedListener(this));
 
@@ -174,18 +174,18 @@ public class PM_Aroundbusiness extends LoginCheckActivity implements ViewPager.O
         }
         // State 1 is the starting state. The back key and the left button return here, and only in
         // this state do they close the screen.
-        lockPageBean().setState(1);
-        lockPageBean().doUpdate();
+        getPageBean().setState(1);
+        getPageBean().doUpdate();
         loadData();
     }
 
     final void resetSearch() {
         // The old rows are dropped and the adapter is told before the update, so stale results are
         // not shown while the new search loads.
-        lockPageBean().clearPage(2);
+        getPageBean().clearPage(2);
         items.clear();
         listAdapter.notifyDataSetChanged();
-        lockPageBean().doUpdate();
+        getPageBean().doUpdate();
     }
 
     @Override public void onPageSelected(int position) {
@@ -219,7 +219,7 @@ public class PM_Aroundbusiness extends LoginCheckActivity implements ViewPager.O
         listView.setEmptyView(emptyView);
         // The history key includes the category, e.g. "PM_Aroundbusiness4" for category 4, so each
         // category keeps its own history.
-        InputHelper.bindSearchHistory(this, searchInput,
+        InputHelper.saveHistory(this, searchInput,
                 "PM_Aroundbusiness" + String.valueOf(category));
         BackgroundExecutor.getInstance().execute(new AroundbusinessSearchTask(this));
     }
@@ -247,13 +247,13 @@ public class PM_Aroundbusiness extends LoginCheckActivity implements ViewPager.O
             case R.id.left:
                 // Outside state 1, this clears the text, the rows and the spinner choice, marks
                 // needReload, and returns to state 1 instead of leaving.
-                if (lockPageBean().getState() != 1) {
+                if (getPageBean().getState() != 1) {
                     searchInput.setText("");
                     items.clear();
                     needReload = true;
                     typeSpinner.setSelection(0);
-                    lockPageBean().setState(1);
-                    lockPageBean().doUpdate(false);
+                    getPageBean().setState(1);
+                    getPageBean().doUpdate(false);
                 } else {
                     onDestroy();
                 }
@@ -266,8 +266,8 @@ public class PM_Aroundbusiness extends LoginCheckActivity implements ViewPager.O
                 clearIcon.setVisibility(View.VISIBLE);
 
                 // A fresh clear listener is attached on every tap of the input.
-                clearIcon.setOnClickListener(new AroundbusinessClearClickListener(this));
-                Object[] suggests = InputHelper.showSearchHistory(this, this, searchInput,
+                clearIcon.setOnClickListener(new AroundbusinessSearchClickListener(this));
+                Object[] suggests = InputHelper.showHistory(this, this, searchInput,
                         "PM_Aroundbusiness" + String.valueOf(category));
                 // Index 0 holds the suggestion strings and index 1 holds the popup. On null, the
                 // previous suggestions and popup stay in place.
@@ -332,13 +332,13 @@ public class PM_Aroundbusiness extends LoginCheckActivity implements ViewPager.O
         // Mirrors the left button. The event is consumed only when it resets the search. In state
         // 1 it also reaches super.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (lockPageBean().getState() != 1) {
+            if (getPageBean().getState() != 1) {
                 searchInput.setText("");
                 items.clear();
                 needReload = true;
                 typeSpinner.setSelection(0);
-                lockPageBean().setState(1);
-                lockPageBean().doUpdate(false);
+                getPageBean().setState(1);
+                getPageBean().doUpdate(false);
                 return true;
             } else {
                 onDestroy();

@@ -38,7 +38,7 @@ public class PM_AroundbusinessInfo extends LoginCheckActivity implements View.On
     private LinearLayout addressLayout;
     private LinearLayout phoneLayout;
     Dialog loadingDialog;
-    Handler handler = new AroundbusinessInfoHandler(this);
+    Handler handler = new AroundbusinessInfoMessageHandler(this);
 
     private void showInfo(PublishMessage info) {
         nameText.setText(info.getP_name());
@@ -111,7 +111,7 @@ public class PM_AroundbusinessInfo extends LoginCheckActivity implements View.On
 
     public void loadData() {
         // Each call creates and shows a new dialog before the background thread starts.
-        loadingDialog = DialogFactory.createLoadingDialog(this, R.string.loading);
+        loadingDialog = DialogFactory.createLoadingDialog(this, getString(R.string.loading));
         loadingDialog.show();
         new Thread(
                 new PublishDetailRunnable(this)).start();
@@ -134,13 +134,13 @@ public class PM_AroundbusinessInfo extends LoginCheckActivity implements View.On
                 String name = publishMessage.getName();
                 // The literal text "null" is shown as an empty dialog title.
                 name = name.equals("null") ? "" : name;
-                builder.setTitle(name)
-                        .setPositiveButton("拨号", new DialPhoneClickListener(this, intent))
-                        .setNegativeButton("取消", new DialCancelClickListener(this))
-                        .setIcon(getResources().getDrawable(R.drawable.logo))
-                        .setCloseListener(new DialCloseListener(this))
-                        .setPositiveButtonBackground(R.drawable.u_btn_red_click)
-                        .setNegativeButtonBackground(R.drawable.u_btn_green_click);
+                builder.setContent(name)
+                        .setLeftButton("拨号", new CallPhoneClickListener(this, intent))
+                        .setRightButton("取消", new CancelClickListener(this))
+                        .setLogo(getResources().getDrawable(R.drawable.logo))
+                        .setExitListener(new CloseClickListener(this))
+                        .setLeftBackground(R.drawable.u_btn_red_click)
+                        .setRightBackground(R.drawable.u_btn_green_click);
                 DialingDialogBuilder ads = builder;
                 ads.create().show();
                 break;

@@ -47,7 +47,7 @@ public class PM_ConvenienceService_main extends LoginCheckActivity implements Vi
     protected boolean enabled = true;
     int type = -1;
     String listKey = "conList";
-    Handler handler = new ConvenienceServiceHandler(this);
+    Handler handler = new ConvenienceMainHandler(this);
 
     private void initViews() {
         headTitle = (TextView) findViewById(R.id.head_title);
@@ -90,7 +90,7 @@ public class PM_ConvenienceService_main extends LoginCheckActivity implements Vi
         serviceAdapter = new CenterTypeAdapter(PM_ConvenienceService_main.this);
         leftButton.setOnClickListener(this);
         rightButton.setOnClickListener(this);
-        serviceGrid.setOnItemClickListener(new ConvenienceMenuClickListener(this));
+        serviceGrid.setOnItemClickListener(new ConvenienceMenuItemClickListener(this));
     }
 
     private void initData() {
@@ -150,7 +150,7 @@ public class PM_ConvenienceService_main extends LoginCheckActivity implements Vi
      * Each call creates and shows a new dialog and queues another type load.
      */
     public void showLoading() {
-        loadingDialog = DialogFactory.createLoadingDialog(this, R.string.loading);
+        loadingDialog = DialogFactory.createLoadingDialog(this, getString(R.string.loading));
         loadingDialog.show();
         BackgroundExecutor.getInstance().execute(new ConvenienceTypeLoadTask(this));
     }

@@ -124,7 +124,7 @@ public class PM_Food_Specialty extends com.ralvefen.uhuo.app.LoginCheckActivity 
     boolean touchActive = false;
 
     @SuppressWarnings("WeakerAccess")
-    boolean refreshScheduled = false;
+    boolean toastEnabled = false;
     @SuppressWarnings("WeakerAccess")
     Handler delayHandler = new FoodSpecialtyHandler(this);
 
@@ -308,7 +308,7 @@ public class PM_Food_Specialty extends com.ralvefen.uhuo.app.LoginCheckActivity 
     {
 
         // Set before posting, so the flag is already true when the task runs.
-        refreshScheduled = true;
+        toastEnabled = true;
 
         // Even with a delay of 0 the task is queued, so it runs after the current message
         // finishes, not inside this call.

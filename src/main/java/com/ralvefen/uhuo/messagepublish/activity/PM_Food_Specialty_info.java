@@ -104,7 +104,7 @@ public class PM_Food_Specialty_info extends LoginCheckActivity implements View.O
                         .findViewById(com.ralvefen.uhuo.R.id.title_reLayout);
 
                 ImageLoaderHelper.getDefaultImageLoader()
-                        .a(foodShop.getPic_list().get(i), imageView, ImageLoaderHelper.getLogoOptions());
+                        .displayImage((String) foodShop.getPic_list().get(i), imageView, ImageLoaderHelper.getLogoOptions());
                 // The tag holds the picture's index. The listener receives the whole shop.
                 imageView.setTag(i);
 
@@ -145,9 +145,9 @@ public class PM_Food_Specialty_info extends LoginCheckActivity implements View.O
 
                 // Numbering starts at 1, so index 0 shows as 网友推荐1.
                 numText.setText("网友推荐" + (i + 1));
-                nameText.setText(foodShop.getPublishlist().get(i).getName());
-                addressText.setText(foodShop.getPublishlist().get(i).getAddress());
-                phoneText.setText(foodShop.getPublishlist().get(i).getPhone());
+                nameText.setText(((PublishMessage) foodShop.getPublishlist().get(i)).getName());
+                addressText.setText(((PublishMessage) foodShop.getPublishlist().get(i)).getAddress());
+                phoneText.setText(((PublishMessage) foodShop.getPublishlist().get(i)).getPhone());
 
                 infoLayout.addView(advertItemView, i);
 

@@ -32,7 +32,7 @@ public class PM_HomeDecorActivity extends LoginCheckActivity implements View.OnC
 
     String qrCodeText;
 
-    HomeDecorCountDownTimer loadTask;
+    HomeDecorCountDownTimer timer;
     Dialog loadingDialog;
 
     /**
@@ -76,7 +76,7 @@ public class PM_HomeDecorActivity extends LoginCheckActivity implements View.OnC
             }
             return qrBitmap;
         }
-        catch (com.a.a.f e1)
+        catch (com.google.zxing.WriterException e1)
         {
             e1.printStackTrace();
             // On a generation failure it retries with the same arguments.
@@ -99,7 +99,7 @@ public class PM_HomeDecorActivity extends LoginCheckActivity implements View.OnC
         loadingDialog = DialogFactory.createCenterLoadingDialog(this, R.string.loading);
         // The dialog is shown before HomeDecorQrRequest is queued.
         loadingDialog.show();
-        com.b.b.a.a_2.a().execute(new HomeDecorQrRequest(this));
+        com.common.thread.pool.BackgroundExecutor.getInstance().execute(new HomeDecorQrRequest(this));
 
     }
 
@@ -152,12 +152,12 @@ public class PM_HomeDecorActivity extends LoginCheckActivity implements View.OnC
     }
 
     @Override
-    protected void onDestroy()
+    public void onDestroy()
     {
         super.onDestroy();
         // Saves only when a timer exists, the code is non-empty and fewer than 300000 ms have
         // passed. A countTime 270000 ms ago is saved; one 310000 ms ago is not.
-        if (loadTask != null)
+        if (timer != null)
             if (qrCodeText != null && !qrCodeText.equals(""))
             {
                 if (System.currentTimeMillis() - countTime < 300000)

@@ -58,7 +58,7 @@ public class PM_HomeDecorInfo extends LoginCheckActivity implements View.OnClick
 
         // getP_content must not be null. "##" marks line breaks, so "a##b" shows on two lines.
         // "##" has no regex meaning, so replaceAll matches it literally.
-        ImageLoaderHelper.getImageLoader().a(publishMessage.getP_pic(), pictureImage,
+        ImageLoaderHelper.getImageLoader().displayImage(publishMessage.getP_pic(), pictureImage,
                 ImageLoaderHelper.getUserHeadOptions());
         nameText.setText(publishMessage.getP_name());
         timeText.setText(publishMessage.getP_time());

@@ -34,7 +34,7 @@ public class PM_HomeLockScreenQRCode extends Activity implements View.OnClickLis
 
     GestureDetector gestureDetector;
 
-    LockScreenCountDownTimer countDownTimer;
+    LockScreenCountDownTimer loadTask;
 
     final Bitmap createQrBitmap(String qrCode, int zhekou)
     {
@@ -66,7 +66,7 @@ public class PM_HomeLockScreenQRCode extends Activity implements View.OnClickLis
             }
             return qrBitmap;
         }
-        catch (com.a.a.f e1)
+        catch (com.google.zxing.WriterException e1)
         {
             e1.printStackTrace();
             return createQrBitmap(qrCode, zhekou);
@@ -94,20 +94,20 @@ public class PM_HomeLockScreenQRCode extends Activity implements View.OnClickLis
             countTimeTextView.setVisibility(View.VISIBLE);
 
             // The old timer is cancelled so only one countdown updates the screen.
-            if (countDownTimer != null)
+            if (loadTask != null)
             {
-                countDownTimer.cancel();
+                loadTask.cancel();
             }
             // Counts down the rest of the window in 1 s ticks. A code saved 240000 ms ago leaves
             // 300000 - 240000 = 60000 ms.
-            countDownTimer = new LockScreenCountDownTimer(this,
+            loadTask = new LockScreenCountDownTimer(this,
                     300000L - (System.currentTimeMillis() - countTime),
                     1000L);
-            countDownTimer.start();
+            loadTask.start();
         }
         else
         {
-            com.b.b.a.a_2.a().execute(
+            com.common.thread.pool.BackgroundExecutor.getInstance().execute(
                     new LockScreenQrRequest(this));
         }
     }
@@ -157,7 +157,7 @@ public class PM_HomeLockScreenQRCode extends Activity implements View.OnClickLis
         super.onDestroy();
         // Same save rule and keys as PM_HomeDecorActivity, so whichever screen is destroyed last
         // leaves its code.
-        if (countDownTimer != null)
+        if (loadTask != null)
             if (qrCodeText != null && !qrCodeText.equals(""))
             {
                 if (System.currentTimeMillis() - countTime < 300000)

@@ -27,8 +27,8 @@ import cn.sharesdk.system.text.ShortMessage;
 import cn.sharesdk.tencent.qq.QQ;
 import cn.sharesdk.wechat.friends.Wechat;
 
-import com.async.thread.pool.BackgroundExecutor;
-import com.qrcode.encoder.QrEncodeException;
+import com.common.thread.pool.BackgroundExecutor;
+import com.google.zxing.WriterException;
 import com.ralvefen.uhuo.R;
 import com.ralvefen.uhuo.app.LoginCheckActivity;
 import com.ralvefen.uhuo.ui.tools.DialogFactory;
@@ -122,7 +122,7 @@ import java.util.List;
 				.setOnClickListener(this);
 			}
 
-		} catch (QrEncodeException e) {
+		} catch (WriterException e) {
 			e.printStackTrace();
 			bitmap = createQrBitmap(URL, imagepadding);
 		}

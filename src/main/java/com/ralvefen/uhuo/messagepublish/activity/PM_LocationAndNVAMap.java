@@ -43,7 +43,7 @@ public class PM_LocationAndNVAMap extends LoginCheckActivity implements
 	BaiduMap baiduMap;
 	private MyLocationConfigeration.LocationMode locationMode;
 	private LocationClientOption locationOption;
-	public LocalLocationLisenter locationListener = new LocalLocationLisenter(
+	public LocationReceiver locationListener = new LocationReceiver(
 			this);
 	/**
 	 * Fixed start point for openNavi. Navigation never starts from the device's located position.
@@ -209,7 +209,7 @@ public class PM_LocationAndNVAMap extends LoginCheckActivity implements
 	}
 
 	@Override
-	protected void onDestroy() {
+	public void onDestroy() {
 		// Location updates are stopped before the map is destroyed. mapView is then nulled so
 		// onPause skips it.
 		if (locationClient != null) {

@@ -99,10 +99,10 @@ public class PM_WeekendGo extends LoginCheckActivity implements ViewPager.OnPage
         guideDotLayout = (LinearLayout) findViewById(R.id.guide_dot_layout);
         guidePager.setOnPageChangeListener(this);
         guidePager.setAdapter(guideAdapter);
-        guidePager.setOnTouchListener(new GuideTouchListener(this));
+        guidePager.setOnTouchListener(new WeekendGoScrollTouchListener(this));
         // The first auto-scroll thread starts here. onResume starts another thread on the same
         // task only after a pause.
-        autoScrollTask = new AutoScrollTask(this);
+        autoScrollTask = new WeekendGoPollTask(this);
         autoScrollThread = new Thread(autoScrollTask);
         autoScrollThread.start();
         
@@ -127,13 +127,13 @@ public class PM_WeekendGo extends LoginCheckActivity implements ViewPager.OnPage
         rightLayout.setOnClickListener(this);
 
         // set listener
-        footerView.setOnClickListener(new LoadMoreClickListener(this));
+        footerView.setOnClickListener(new WeekendGoLoadMoreClickListener(this));
         
-        searchInput.setOnEditorActionListener(new GoSearchEditorListener(this));
+        searchInput.setOnEditorActionListener(new WeekendGoSearchEditorListener(this));
         
-        typeSpinner.setOnItemSelectedListener(new TypeSelectedListener(this));
+        typeSpinner.setOnItemSelectedListener(new WeekendGoTypeSelectedListener(this));
 
-        listView.setOnItemClickListener(new ItemClickListener(this));
+        listView.setOnItemClickListener(new WeekendGoItemClickListener(this));
 
         listView.setOnScrollListener(new WeekendScrollListener(this));
     }
@@ -308,7 +308,7 @@ public class PM_WeekendGo extends LoginCheckActivity implements ViewPager.OnPage
             csImageSecond.setVisibility(View.GONE);
             csImage.setVisibility(View.VISIBLE);
             searchInput.setCursorVisible(true);// 再次点击显示光标
-            csImage.setOnClickListener(new RefreshListener(this));
+            csImage.setOnClickListener(new WeekendGoRefreshListener(this));
             break;
         case R.id.left:
             onDestroy();

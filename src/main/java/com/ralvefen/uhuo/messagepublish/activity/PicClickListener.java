@@ -38,9 +38,9 @@ class PicClickListener
     while (localIterator.hasNext())
     {
       String localString = (String)localIterator.next();
-      com.c.a.a.a.b.b localNameGenerator = new com.c.a.a.a.b.b();
+      com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator localNameGenerator = new com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator();
       // The paths keep the order of getPic_list, so "index" points at the tapped picture.
-      localArrayList.add(str + "/" + localNameGenerator.a(localString));
+      localArrayList.add(str + "/" + localNameGenerator.generate(localString));
     }
     localIntent.putExtra("pathes", localArrayList);
     this.owner.startActivity(localIntent);

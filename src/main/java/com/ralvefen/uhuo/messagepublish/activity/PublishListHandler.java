@@ -22,13 +22,13 @@ class PublishListHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         // Runs for every message, including failures, so the refresh indicator always finishes.
-        serviceActivity.getRefreshView().doUpDateComplete();
+        serviceActivity.getPageBean().doUpDateComplete();
         switch (msg.what) {
         case 1:
             if (msg.obj != null) {
                 PublishMsgList list = (PublishMsgList) msg.obj;
                 // totalpage is a string. Integer.parseInt throws if it is null or not numeric.
-                serviceActivity.getRefreshView().setPageCount(Integer.parseInt(list.getTotalpage()));
+                serviceActivity.getPageBean().setPageCount(Integer.parseInt(list.getTotalpage()));
 
                 ArrayList tempList = list.getPublishlist();
                 if (tempList != null) {
@@ -41,7 +41,7 @@ class PublishListHandler extends Handler {
             }
             // Both branches notify, so an empty list still redraws.
             if (serviceActivity.items.size() > 0) {
-                serviceActivity.adapter.setItems(serviceActivity.items);
+                serviceActivity.adapter.setMessages(serviceActivity.items);
                 serviceActivity.adapter.notifyDataSetChanged();
             } else {
                 serviceActivity.adapter.notifyDataSetChanged();

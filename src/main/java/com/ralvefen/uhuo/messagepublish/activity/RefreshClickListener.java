@@ -6,10 +6,21 @@ class RefreshClickListener
   implements View.OnClickListener
 {
   final PM_Food_Specialty owner;
+  final LockScreenCountDownTimer timer;
 
   RefreshClickListener(PM_Food_Specialty paramPM_Food_Specialty)
   {
     this.owner = paramPM_Food_Specialty;
+    this.timer = null;
+  }
+
+  /**
+   * Asks the activity for a new lock screen QR code when the expired time label is clicked.
+   */
+  RefreshClickListener(LockScreenCountDownTimer timer)
+  {
+    this.owner = null;
+    this.timer = timer;
   }
 
   /**
@@ -17,6 +28,11 @@ class RefreshClickListener
    */
   public void onClick(View paramView)
   {
+    if (this.timer != null)
+    {
+      this.timer.activity.loadQrCode();
+      return;
+    }
     this.owner.loading = true;
     this.owner.initialPage = 1;
     this.owner.loadPage(this.owner.initialPage);

@@ -10,7 +10,7 @@ import java.util.Map;
 
 /**
  * Lists services of the user's community by community_id. No search text and no condition are
- * sent. The page comes from getPaging().
+ * sent. The page comes from getPageBean().
  */
 class ServiceCommunityListTask implements Runnable {
 	private final ConvenientServiceAcitvity activity;
@@ -26,7 +26,7 @@ class ServiceCommunityListTask implements Runnable {
 		param.put("community_id", AppConfig.getCurrentUser(activity).getCommunityid());
 		param.put("type_id", activity.type);
 		param.put("sub_typeid", activity.subTypeId);
-		param.put("currpage", activity.getPaging().getNextPage());
+		param.put("currpage", activity.getPageBean().getNextPage());
 		requestSender.publishCityInfoList(activity.handler, "publish_communityinfo_list", 
 				param, new Class[] { PublishMsgList.class, PublishMessage.class }, 0);
 	}

@@ -10,7 +10,7 @@ import java.util.Map;
 
 /**
  * Searches services within the user's community only (condition "2"). It requests the page that
- * getPaging() reports as next.
+ * getPageBean() reports as next.
  */
 class ServiceListTask implements Runnable {
 	private final ConvenientServiceAcitvity activity;
@@ -25,7 +25,7 @@ class ServiceListTask implements Runnable {
 		Map param = new HashMap();
 		param.put("info", activity.inputText.getText().toString());
 		param.put("type_id", activity.type);
-		param.put("currpage", activity.getPaging().getNextPage());
+		param.put("currpage", activity.getPageBean().getNextPage());
 		param.put("condition", "2");
 		// This request spells the key subtypeid, while the community list uses sub_typeid. Keep
 		// each spelling as it is.

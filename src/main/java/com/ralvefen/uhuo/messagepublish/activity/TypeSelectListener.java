@@ -26,7 +26,7 @@ class TypeSelectListener
     {
       // "全部" loads the full list from page 1. adapterReady stops the spinner types from being
       // re-added.
-      if (((TypeInfo)this.owner.spinnerAdapter.getList().get(paramInt)).getType_name().equals("全部"))
+      if (((TypeInfo)this.owner.spinnerAdapter.getItems().get(paramInt)).getType_name().equals("全部"))
       {
         this.owner.adapterReady = true;
         this.owner.loadPage(1);
@@ -36,8 +36,8 @@ class TypeSelectListener
         // noMoreData makes replies take this type's name. extraText keeps the id for LoadMoreTask.
         this.owner.noMoreData = true;
         this.owner.currentPage = 1;
-        this.owner.extraText = ((TypeInfo)this.owner.spinnerAdapter.getList().get(paramInt)).getType_id();
-        this.owner.searchKeyword(((TypeInfo)this.owner.spinnerAdapter.getList().get(paramInt)).getType_id());
+        this.owner.extraText = ((TypeInfo)this.owner.spinnerAdapter.getItems().get(paramInt)).getType_id();
+        this.owner.searchKeyword(((TypeInfo)this.owner.spinnerAdapter.getItems().get(paramInt)).getType_id());
       }
       // Old rows are dropped so the new query's pages start from an empty list.
       this.owner.dataList.clear();

@@ -57,7 +57,7 @@ public class UserFeedbackActivity extends LoginCheckActivity implements View.OnC
             // and replaces the stored reference.
             loadingDialog = DialogFactory.createCenterLoadingDialog(UserFeedbackActivity.this, R.string.loading);
             loadingDialog.show();
-            com.b.b.a.a_2.a().execute(new FeedbackSubmitTask(this));
+            com.common.thread.pool.BackgroundExecutor.getInstance().execute(new FeedbackSubmitTask(this));
             break;
         default:
             break;

@@ -40,8 +40,8 @@ class WeekendGoHandler extends Handler {
 						if (list.getName().equals("zhoumoquna")) {
 							if (Integer.parseInt(list.getState()) > 0) {
 								if (list.getPiclist() != null) {
-									activity.guideAdapter.setPicList(list.getPiclist());
-									activity.guideAdapter.refresh();
+									activity.guideAdapter.setPics(list.getPiclist());
+									activity.guideAdapter.notifyDataSetChanged();
 									activity.createGuideDots(list.getPiclist().size());
 								}
 							}
@@ -63,14 +63,14 @@ class WeekendGoHandler extends Handler {
 					// sets it, so a reload does not add the same types again.
 					if (!activity.pendingRefresh) {
 						if (list.getTypelist() != null) {
-							for (TypeInfo info : list.getTypelist()) {
+							for (TypeInfo info : (ArrayList<TypeInfo>) list.getTypelist()) {
 								activity.cachedItems.add(info);
 							}
-							activity.spinnerAdapter.setData(activity.cachedItems);
+							activity.spinnerAdapter.setItems(activity.cachedItems);
 							activity.spinnerAdapter.notifyDataSetChanged();
 						}
 					}
-					for (PublishMessage message : list.getPublishlist()) {
+					for (PublishMessage message : (ArrayList<PublishMessage>) list.getPublishlist()) {
 						activity.items.add(message);
 					}
 					
@@ -129,7 +129,7 @@ class WeekendGoHandler extends Handler {
 					// is enabled only once there are items.
 					if (activity.items.size() > 0) {
 						activity.slideEnabled = true;
-						activity.listAdapter.setData(activity.items);
+						activity.listAdapter.setItems(activity.items);
 					}
 					activity.listAdapter.notifyDataSetChanged();
 				}

@@ -22,7 +22,7 @@ class WeekendGoItemClickListener implements AdapterView.OnItemClickListener {
 		Intent intent = new Intent(activity, PM_WeekendInfo.class);
 		// position indexes the adapter data directly. The element must be Serializable to go into
 		// the extra.
-		intent.putExtra("publishmessage", (Serializable) activity.listAdapter.getData().get(position));
+		intent.putExtra("publishmessage", (Serializable) activity.listAdapter.getItems().get(position));
 		activity.startActivity(intent);
 	}
 }

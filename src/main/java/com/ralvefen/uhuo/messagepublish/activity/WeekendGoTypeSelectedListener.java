@@ -24,13 +24,13 @@ class WeekendGoTypeSelectedListener implements AdapterView.OnItemSelectedListene
 			// Makes the handler replace the list instead of appending to it.
 			activity.hasMoreData = true;
 			// "全部" reloads page 1 without a type filter. Any other entry searches by its type_id.
-			if (((TypeInfo) activity.spinnerAdapter.getData().get(arg2)).getType_name().equals("全部")) {
+			if (((TypeInfo) activity.spinnerAdapter.getItems().get(arg2)).getType_name().equals("全部")) {
 				activity.pendingRefresh = true;
 				activity.loadPage(1);
 			}
 			else {
-				activity.searchKeyword = ((TypeInfo) activity.spinnerAdapter.getData().get(arg2)).getType_id();
-				activity.searchByKeyword(((TypeInfo) activity.spinnerAdapter.getData().get(arg2)).getType_id());
+				activity.searchKeyword = ((TypeInfo) activity.spinnerAdapter.getItems().get(arg2)).getType_id();
+				activity.searchByKeyword(((TypeInfo) activity.spinnerAdapter.getItems().get(arg2)).getType_id());
 			}
 		}
 		activity.pendingFlag = true;

@@ -25,8 +25,8 @@ class AdvertImageClickListener implements View.OnClickListener {
         // The path list always holds exactly one entry, so 0 is the only valid start index.
         intent.putExtra("index", 0);
         ArrayList arrayList = new ArrayList();
-        // The path is imageDir followed by the result of b().a() on the URL tag.
-        arrayList.add(new StringBuilder(String.valueOf(str)).append(new com.c.a.a.a.b.b().a(view.getTag().toString())).toString());
+        // The path is imageDir followed by the loader's cache file name for the URL tag.
+        arrayList.add(new StringBuilder(String.valueOf(str)).append(new com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator().generate(view.getTag().toString())).toString());
         intent.putExtra("pathes", arrayList);
         this.adapter.context.startActivity(intent);
     }

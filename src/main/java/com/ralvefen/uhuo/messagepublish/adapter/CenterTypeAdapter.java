@@ -76,7 +76,7 @@ public class CenterTypeAdapter extends BaseAdapter {
 			nameView.setText(type.getType_name());
 			ImageLoaderHelper
 			.getDefaultImageLoader()
-			.a(type.getType_pic(),
+			.displayImage(type.getType_pic(),
 						iconView,
 						ImageLoaderHelper.getLogoOptions());
 		}

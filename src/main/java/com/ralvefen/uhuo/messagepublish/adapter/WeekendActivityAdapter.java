@@ -94,7 +94,7 @@ public class WeekendActivityAdapter extends BaseAdapter {
 			publisherView.setText("发起人:示例组织");
 			ImageLoaderHelper
 			.getImageLoader()
-			.a(message.getP_pic(),
+			.displayImage(message.getP_pic(),
 					imageView,
 					ImageLoaderHelper.getUserHeadOptions());
 		}

@@ -163,8 +163,7 @@ public class CommunityActivities extends OptionErrorReporter implements
 			imags.add(element);
 		}
 		option.setFlag(MAP_FOR_XML);
-		// This call uses AppConfig.serverHost, not the IP field.
-		option.setIp(AppConfig.serverHost);
+		option.setIp(NetworkUtil.getServerAddress());
 		option.setProt(port);
 		option.setHandler(handler);
 		option.setRetodo(retodo);

@@ -10,7 +10,7 @@ import com.b.a.socket.DataProcessing;
 import com.b.a.socket.ResponseListener;
 import com.b.a.socket.SocketClient;
 import com.b.a.socket.SocketRequest;
-import com.c.a.a.a.b.b;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 import com.ralvefen.uhuo.bean.messagepullbean.SendAdvState;
 import com.ralvefen.uhuo.bean.onlinestoreBean.User;
 import com.ralvefen.uhuo.mina.UHOMinaOption;
@@ -131,7 +131,7 @@ public class SpecialConnection extends OptionErrorReporter implements
 		try {
 			if (user.getPic() != null) {
 				// Any other non-null pic, such as a URL or another path, is sent unchanged.
-				String md5Code = new b().a("up_user_head");
+				String md5Code = new Md5FileNameGenerator().generate("up_user_head");
 				String headImg = AppConfig.userDir + md5Code;
 
 				// A freshly picked head image is sent inline as file content

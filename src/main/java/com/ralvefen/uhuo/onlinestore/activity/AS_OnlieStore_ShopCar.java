@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.lib.task.executor.BackgroundExecutor;
+import com.common.thread.pool.BackgroundExecutor;
 import com.ralvefen.uhuo.R;
 import com.ralvefen.uhuo.app.LoginCheckActivity;
 import com.ralvefen.uhuo.bean.onlinestoreBean.Com;
@@ -47,8 +47,8 @@ public class AS_OnlieStore_ShopCar extends LoginCheckActivity implements View.On
     private ArrayList sellerList = new ArrayList();
     List itemList = new ArrayList();
     ShopCarSellerAdapter adapter;
-    ArrayList checkedCommodities = new ArrayList();
-    public ArrayList sellers = new ArrayList();
+    ArrayList<UserCommdity> checkedCommodities = new ArrayList<UserCommdity>();
+    public ArrayList<Seller> sellers = new ArrayList<Seller>();
     ArrayList selectedSellers;
     private double unusedPrice1 = 0;
     private double unusedPrice2 = 0;
@@ -121,13 +121,13 @@ public class AS_OnlieStore_ShopCar extends LoginCheckActivity implements View.On
     final void loadCart()
     {
         // Despite the name, this runs the task that deletes checked goods.
-        BackgroundExecutor.getExecutor().execute(new DeleteCheckedGoodsTask(this));
+        BackgroundExecutor.getInstance().execute(new DeleteCheckedGoodsTask(this));
     }
 
     //处理listview list 加载
     public void loadSellers()
     {
-        BackgroundExecutor.getExecutor().execute(new ShopCarRefreshTask(this));
+        BackgroundExecutor.getInstance().execute(new ShopCarRefreshTask(this));
     }
 
     Handler loadHandler = new ShopCartHandler(this);

@@ -28,7 +28,7 @@ import android.widget.RelativeLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.base.util.thread.BackgroundExecutor;
+import com.common.thread.pool.BackgroundExecutor;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.ralvefen.uhuo.R;
 import com.ralvefen.uhuo.app.LoginCheckActivity;
@@ -116,7 +116,7 @@ import java.util.ArrayList;
 		needReload = true;
 		// Registers this activity as the page target; it must run before bindSellerInfo, which
 		// triggers the first page update.
-		getPageManager().setmIpage(this);
+		getPageBean().setmIpage(this);
 		typeSpinner = (Spinner) findViewById(R.id.spinner1);
 		typeSpinner.setPrompt("请选择类型");
 		typeSpinner.setSelection(0);
@@ -205,8 +205,8 @@ import java.util.ArrayList;
 		
 		goodsListView.setAdapter(goodsAdapter);
 		// State 1 is the top-level list; the back handlers leave the screen only from this state.
-		getPageManager().setState(1);
-		getPageManager().doUpdate();
+		getPageBean().setState(1);
+		getPageBean().doUpdate();
 	}
 
 	private ViewGroup createOverlayLayer() {
@@ -232,8 +232,8 @@ import java.util.ArrayList;
 		emptyLayout = (LinearLayout) findViewById(R.id.linearLayout_empty);
 		goodsListView.setEmptyView(emptyLayout);
 		goodsAdapter.notifyDataSetChanged();
-		InputHelper.hideInput(this, categorySearchInput,"AS_OnlineStore_goods");
-		BackgroundExecutor.getExecutor().execute(new LoadFirstGoodsPageTask(this));
+		InputHelper.saveHistory(this, categorySearchInput,"AS_OnlineStore_goods");
+		BackgroundExecutor.getInstance().execute(new LoadFirstGoodsPageTask(this));
 
 	}
 
@@ -242,12 +242,12 @@ import java.util.ArrayList;
 		goodsAdapter.notifyDataSetChanged();
 		// Switching to the by-type page clears any search text.
 		categorySearchInput.setText("");
-		BackgroundExecutor.getExecutor().execute(new LoadGoodsByTypeTask(this));
+		BackgroundExecutor.getInstance().execute(new LoadGoodsByTypeTask(this));
 	}
 
 	@Override
 	public void onThird(int Ui) {
-		BackgroundExecutor.getExecutor().execute(new LoadGoodsListTask(this));
+		BackgroundExecutor.getInstance().execute(new LoadGoodsListTask(this));
 	}	
 
 	// region onClick listeners
@@ -257,7 +257,7 @@ import java.util.ArrayList;
 		case R.id.left://后退
 			// From state 1 back leaves the screen. Any other state clears the search text,
 			// selections and type, then returns to state 1.
-			if(getPageManager().getState() == 1){
+			if(getPageBean().getState() == 1){
 				this.onDestroy();
 			}
 			else{
@@ -265,15 +265,15 @@ import java.util.ArrayList;
 				categorySearchInput.setText("");
 				selectedList.clear();
 				typeSpinner.setSelection(0);
-				getPageManager().setState(1);
-				getPageManager().doUpdate(false);
+				getPageBean().setState(1);
+				getPageBean().doUpdate(false);
 			}
 			break;
 		case R.id.right:
 			Bitmap bitmap;
 			try {				
 				// Uses logo_bg when no bitmap comes back or the load throws.
-				bitmap = ImageLoaderHelper.getDefaultImageLoader().a(
+				bitmap = ImageLoaderHelper.getDefaultImageLoader().loadImageSync(
 						seller.getPic_url(),ImageLoaderHelper.getUserHeadOptions());
 				if(bitmap==null){
 					shopIcon = getResources().getDrawable(R.drawable.logo_bg);
@@ -302,7 +302,7 @@ import java.util.ArrayList;
 			clearIcon.setOnClickListener(new SearchClickListener(this));
 			// Index 0 holds the suggestions and index 1 the popup. If null is returned, both
 			// fields keep their earlier values, which are null before the first popup.
-			Object[] pop = InputHelper.showSpinnerPopup(this,this, categorySearchInput,"AS_OnlineStore_goods");
+			Object[] pop = InputHelper.showHistory(this,this, categorySearchInput,"AS_OnlineStore_goods");
 			if(pop != null){
 				popupWindow = (SpinnerPopupWindow) pop[1];
 				suggestions = (String[]) pop[0];
@@ -346,7 +346,7 @@ import java.util.ArrayList;
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			if(getPageManager().getState() == 1){
+			if(getPageBean().getState() == 1){
 				this.onDestroy();
 			}else{
 				// Same reset as the left button. Returning true consumes the key so the screen
@@ -355,8 +355,8 @@ import java.util.ArrayList;
 				categorySearchInput.setText("");
 				selectedList.clear();
 				this.typeSpinner.setSelection(0);
-				getPageManager().setState(1);
-				getPageManager().doUpdate(false);
+				getPageBean().setState(1);
+				getPageBean().doUpdate(false);
 				return true;
 			}
 		}
@@ -370,8 +370,8 @@ import java.util.ArrayList;
 		categorySearchInput.setText(suggestions[position]);
 		categorySearchInput.requestFocus();
 		categorySearchInput.setFocusable(true);
-		getPageManager().clearPage(2);
-		getPageManager().doUpdate();
+		getPageBean().clearPage(2);
+		getPageBean().doUpdate();
 		popupWindow.dismiss();	
 
 	}

@@ -24,7 +24,7 @@ import android.widget.LinearLayout.LayoutParams;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.base.util.thread.BackgroundExecutor;
+import com.common.thread.pool.BackgroundExecutor;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.ralvefen.uhuo.R;
 import com.ralvefen.uhuo.app.LoginCheckActivity;
@@ -219,7 +219,7 @@ import java.util.ArrayList;
 			productSizeText.setText("规格: " + goods.getCom_size());
 		}
 		if(goods.getPic()!=null){
-			ImageLoaderHelper.getDefaultImageLoader().a(
+			ImageLoaderHelper.getDefaultImageLoader().displayImage(
 					goods.getPic(),goodsPicImage,ImageLoaderHelper.getLogoOptions());			
 		}
 	}
@@ -227,7 +227,13 @@ import java.util.ArrayList;
 
 	private void submitAddToCart() 
 	{
-		BackgroundExecutor.getExecutor().execute(new GoodsInfoAddToCartTask(this));	
+		BackgroundExecutor.getInstance().execute(new GoodsInfoAddToCartTask(this));	
+	}
+
+	// 加载商品的更多图片, 结果以 arg1 16 交给 handler
+	final void loadMorePictures()
+	{
+		BackgroundExecutor.getInstance().execute(new GoodsPicturesTask(this));
 	}
 
 	private ViewGroup createOverlayLayer() {

@@ -13,7 +13,7 @@ import android.widget.ListView;
 import android.widget.SearchView;
 import android.widget.TextView;
 
-import com.base.util.thread.BackgroundExecutor;
+import com.common.thread.pool.BackgroundExecutor;
 import com.ralvefen.uhuo.R;
 import com.ralvefen.uhuo.app.LoginCheckActivity;
 import com.ralvefen.uhuo.ui.tools.DialogFactory;
@@ -69,7 +69,7 @@ import com.soltera.cart.adapter.WebShopAdapter;
 		// Shown before the task is queued, so it covers the whole load.
 		loadingDialog = DialogFactory.createCenterLoadingDialog(this, R.string.loading);
 		loadingDialog.show();
-		BackgroundExecutor.getExecutor().execute(new LoadSellersTask(this));	
+		BackgroundExecutor.getInstance().execute(new LoadSellersTask(this));	
 	}
 
 	@Override

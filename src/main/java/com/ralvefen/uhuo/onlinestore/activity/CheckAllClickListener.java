@@ -35,7 +35,7 @@ class CheckAllClickListener implements View.OnClickListener {
 				}
 			}
 			shopCar.selectedCount = s_count;
-			shopCar.adapter.checkedCount = shopCar.adapter.countAllItems();
+			shopCar.adapter.selectedCount = shopCar.adapter.countItems();
 			// 计算总金额
 			shopCar.totalAmount = 0;
 			for (int i = 0; i < shopCar.adapter.sellers.size(); i++) {
@@ -57,9 +57,9 @@ class CheckAllClickListener implements View.OnClickListener {
 			// checked.
 			shopCar.allChecked = true;
 			((TextView) v).setCompoundDrawablesWithIntrinsicBounds(shopCar.getResources().getDrawable(R.drawable.checked), null, null, null);
-			shopCar.adapter.checkAll();
+			shopCar.adapter.selectAll();
 		} else {
-			shopCar.adapter.uncheckAll();
+			shopCar.adapter.clearSelection();
 		}
 
 	}

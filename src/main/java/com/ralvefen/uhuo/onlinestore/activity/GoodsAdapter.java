@@ -56,14 +56,14 @@ public class GoodsAdapter extends BaseAdapter {
 	 * The cart request runs on the shared background executor, never on the calling thread.
 	 */
 	void addToCart(final Com com) {
-		BackgroundExecutor.getExecutor().execute(new AddToCartTask(this, com));
+		BackgroundExecutor.getInstance().execute(new AddToCartTask(this, com));
 	}
 
-	public ArrayList getGoods() {
+	public ArrayList getGoodsList() {
 		return this.goods;
 	}
 
-	public void setGoods(ArrayList goods) {
+	public void setGoodsList(ArrayList goods) {
 		this.goods = goods;
 	}
 

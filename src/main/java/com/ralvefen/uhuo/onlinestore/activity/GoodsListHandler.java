@@ -26,7 +26,7 @@ class GoodsListHandler extends Handler {
 	public void handleMessage(Message msg) {
 		// This runs before the switch, so the page helper finishes its update whatever the message
 		// code.
-		goodsActivity.getPageHelper().doUpDateComplete();
+		goodsActivity.getPageBean().doUpDateComplete();
 		switch (msg.what) {
 		case -1: {
 			if(NetworkUtil.isNetworkConnected(goodsActivity))
@@ -48,7 +48,7 @@ class GoodsListHandler extends Handler {
 				List<TypeInfo> typeInfos=new ArrayList<TypeInfo>();
 				
 				// getTotalpage must be numeric text, otherwise parseInt throws.
-				goodsActivity.getPageHelper().setPageCount(Integer.parseInt(sellerComs1.getTotalpage()));
+				goodsActivity.getPageBean().setPageCount(Integer.parseInt(sellerComs1.getTotalpage()));
 
 				// Categories are built once, and isVisible is then cleared, so later pages keep
 				// them. Entry "0" (全部) always comes first.
@@ -66,7 +66,7 @@ class GoodsListHandler extends Handler {
 				}
 				// Once the current page reaches the page count, the label says no more data
 				// remains.
-				if(goodsActivity.getPageHelper().getCurrentPage()>=goodsActivity.getPageHelper().getPageCount())
+				if(goodsActivity.getPageBean().getCurrentPage()>=goodsActivity.getPageBean().getPageCount())
 					goodsActivity.goodsListView.getLoadingLayoutProxy().setReleaseLabel("没有更多数据了");
 				else
 					goodsActivity.goodsListView.getLoadingLayoutProxy().setReleaseLabel("放开以刷新…");

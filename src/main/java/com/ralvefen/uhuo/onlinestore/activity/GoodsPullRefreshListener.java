@@ -23,10 +23,10 @@ class GoodsPullRefreshListener implements PullToRefreshBase.OnRefreshListener2<L
 	@Override
 	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 		// Posting the stop makes the refresh end after this callback returns, not inside it.
-		if(goodsActivity.getPageHelper().getCurrentPage()>=goodsActivity.getPageHelper().getPageCount())
+		if(goodsActivity.getPageBean().getCurrentPage()>=goodsActivity.getPageBean().getPageCount())
 			goodsActivity.handler.post(new StopRefreshRunnable(this));// 已无更多页，通过Handler复位刷新状态
 		else
-			goodsActivity.getPageHelper().doUpdate(false);
+			goodsActivity.getPageBean().doUpdate(false);
 	}
 
 }

@@ -26,8 +26,8 @@ class GoodsTypeSelectedListener implements AdapterView.OnItemSelectedListener {
 			goodsActivity.needReload = false;
 		else {
 			goodsActivity.selectedList.clear();
-			goodsActivity.getPageHelper().clearPage(3);
-			goodsActivity.getPageHelper().doUpdate();
+			goodsActivity.getPageBean().clearPage(3);
+			goodsActivity.getPageBean().doUpdate();
 		}
 	}
 

@@ -27,7 +27,7 @@ class LoadFirstGoodsPageTask implements Runnable {
 		map.put("type_id", goodsActivity.typeId);
 		// The search text is sent exactly as typed, untrimmed.
 		map.put("info", goodsActivity.categorySearchInput.getText().toString());
-		map.put("currpage", goodsActivity.getPageHelper().getNextPage());
+		map.put("currpage", goodsActivity.getPageBean().getNextPage());
 		new BaseDataHandle(goodsActivity.handler, AppConfig.serverPorts[0], 2, 1).setSexXml("commodity_find", map, null, null, 1)
 				.setReClasss(new Class[] { SellerComs.class, Com.class, TypeInfo.class }).build();
 	}

@@ -25,7 +25,7 @@ class LoadGoodsByTypeTask implements Runnable {
 		Map<String, Object> map = new HashMap<String, Object>();
 		map.put("s_id", goodsActivity.categoryAdapter.seller.getS_id());
 		map.put("type_id", goodsActivity.typeId);
-		map.put("currpage", goodsActivity.getPageHelper().getNextPage());
+		map.put("currpage", goodsActivity.getPageBean().getNextPage());
 		new BaseDataHandle(goodsActivity.handler, AppConfig.serverPorts[0], 2, 3).setSexXml("getcommodityList", map, null, null, 1)
 				.setReClasss(new Class[] { SellerComs.class, Com.class, TypeInfo.class }).build();
 	}

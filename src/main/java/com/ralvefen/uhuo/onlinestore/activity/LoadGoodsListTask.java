@@ -24,7 +24,7 @@ class LoadGoodsListTask implements Runnable {
 	public void run() {
 		Map<String, Object> map = new HashMap<String, Object>();
 		map.put("s_id", goodsActivity.seller.getS_id());
-		map.put("currpage", goodsActivity.getPageHelper().getNextPage());
+		map.put("currpage", goodsActivity.getPageBean().getNextPage());
 		new BaseDataHandle(goodsActivity.handler, AppConfig.serverPorts[0], 2, 2).setSexXml("getcommodityList", map, null, null, 1)
 				.setReClasss(new Class[] { SellerComs.class, Com.class, TypeInfo.class }).build();
 	}

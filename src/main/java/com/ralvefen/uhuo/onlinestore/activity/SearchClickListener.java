@@ -24,8 +24,8 @@ class SearchClickListener implements View.OnClickListener {
 			InputMethodManager imn = (InputMethodManager) goodsActivity.categorySearchInput.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
 			imn.hideSoftInputFromWindow(goodsActivity.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 			goodsActivity.selectedList.clear();
-			goodsActivity.getPageHelper().clearPage(2);
-			goodsActivity.getPageHelper().doUpdate();
+			goodsActivity.getPageBean().clearPage(2);
+			goodsActivity.getPageBean().doUpdate();
 		}
 
 	}

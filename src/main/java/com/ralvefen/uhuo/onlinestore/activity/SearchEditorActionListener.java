@@ -29,8 +29,8 @@ class SearchEditorActionListener implements TextView.OnEditorActionListener {
 				// Results are cleared and paging reset before the update, so the search starts
 				// from an empty list.
 				goodsActivity.selectedList.clear();
-				goodsActivity.getPageHelper().clearPage(2);
-				goodsActivity.getPageHelper().doUpdate();
+				goodsActivity.getPageBean().clearPage(2);
+				goodsActivity.getPageBean().doUpdate();
 			}
 		}
 		// Returning false lets the default editor action run as well.

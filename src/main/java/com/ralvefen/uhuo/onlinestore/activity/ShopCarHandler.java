@@ -6,7 +6,7 @@ import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.lib.thread.pool.ThreadPools;
+import com.common.thread.pool.BackgroundExecutor;
 import com.ralvefen.uhuo.R;
 import com.ralvefen.uhuo.util.NetworkUtil;
 
@@ -35,7 +35,7 @@ class ShopCarHandler extends Handler {
 		// Counters and total are zeroed before the labels are redrawn, so the button shows 结算(0)
 		// and the total ￥0.00.
 		case 1:
-			shopCar.adapter.checkedCount=0;
+			shopCar.adapter.selectedCount=0;
 			shopCar.selectedCount = 0;
 			shopCar.totalAmount = 0;
 			((Button) shopCar.findViewById(R.id.online_ShopCar_gocheck)).setText("结算(" + String.valueOf(shopCar.selectedCount) + ")");
@@ -52,7 +52,7 @@ class ShopCarHandler extends Handler {
 			// while the request runs.
 			shopCar.adapter.sellers.clear();
 			shopCar.adapter.notifyDataSetChanged();
-			ThreadPools.getExecutor().execute(new ShopCarLoadTask(this));
+			BackgroundExecutor.getInstance().execute(new ShopCarLoadTask(this));
 			break;
 		}
 	}

@@ -18,7 +18,7 @@ class ShopCartClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		// Without a login nothing is added; the user is sent to log in instead.
 		if (!adapter.store.isLoggedIn()) {
-			adapter.store.startLogin();
+			adapter.store.showAuthDialog();
 		} else {
 			// The position comes from the tag getView set on the cart icon. The icon's window
 			// coordinates are the start point of the fly animation.
@@ -27,7 +27,7 @@ class ShopCartClickListener implements View.OnClickListener {
 			view.getLocationInWindow(offset);
 			adapter.flyImage = new ImageView(adapter.context);
 			adapter.flyImage.setImageResource(R.drawable.sign);
-			adapter.store.startCartAnimation(adapter.flyImage, offset);
+			adapter.store.animateToCart(adapter.flyImage, offset);
 			GoodsAdapter adapter = this.adapter;
 			Com com = (Com) this.adapter.goods.get(i);
 			adapter.addToCart(com);

@@ -13,6 +13,7 @@ import com.ralvefen.uhuo.bean.onlinestoreBean.Seller;
 import com.ralvefen.uhuo.ui.tools.UpdateDialogViews;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * List adapter showing one row per TypeInfo, with its type name as the row text.
@@ -21,7 +22,7 @@ class TypeAdapter extends BaseAdapter {
 	final AS_OnlineStore_goods store;
 	private TextView te;
 	private Context context;
-	ArrayList types = new ArrayList<TypeInfo>();
+	List<TypeInfo> typeList = new ArrayList<TypeInfo>();
 	Seller defaultSeller = new Seller();
 	Seller seller;
 
@@ -34,13 +35,13 @@ class TypeAdapter extends BaseAdapter {
 	/**
 	 * This does not notify the list, so the caller must call notifyDataSetChanged afterwards.
 	 */
-	public void setTypes(ArrayList types) {
-		this.types = types;
+	public void setTypeList(List<TypeInfo> types) {
+		this.typeList = types;
 	}
 
 	@Override
 	public int getCount() {
-		return types.size();
+		return typeList.size();
 	}
 
 	@Override
@@ -72,8 +73,8 @@ class TypeAdapter extends BaseAdapter {
 			te = views.getTitleText();
 		}
 			// A position beyond the list keeps whatever text the recycled row already had.
-			if (types != null&&types.size()>position) {
-				te.setText(((TypeInfo) types.get(position)).getType_name());
+			if (typeList != null&&typeList.size()>position) {
+				te.setText(((TypeInfo) typeList.get(position)).getType_name());
 			}
 		
 		return view;

@@ -9,7 +9,7 @@ import android.content.SharedPreferences;
 import android.graphics.BitmapFactory;
 import android.os.Handler;
 import android.os.IBinder;
-import android.support.v4.app.ai;
+import android.support.v4.app.NotificationCompat;
 
 import com.ralvefen.uhuo.R;
 import com.ralvefen.uhuo.activity.Assistant_login;
@@ -36,7 +36,7 @@ public class UhoPollHandler extends Service{
 	private  TimeoutTask timeoutTask; 
 	private NotificationConnection connection;
 	private NotificationManager notificationManager;
-	private ai builder;
+	private NotificationCompat.Builder builder;
 	private int notificationId;
 	/**
 	 * Static, so only the first poll in the process sends condition 2. Later ones send 1,
@@ -61,18 +61,18 @@ public class UhoPollHandler extends Service{
 
 		SharedPreferences ssp= getApplicationContext().getSharedPreferences("LoginMessage",Context.MODE_MULTI_PROCESS);
 		if(ssp.getBoolean("ISLOGIN", false)){
-			Map<String,Object>params=new HashMap<String,Object>();
+			Map<String,String>params=new HashMap<String,String>();
 			SharedPreferences sp= getApplicationContext().getSharedPreferences("user", Context.MODE_MULTI_PROCESS);
 			// A missing user id or token is sent as "-1".
 			if(sp!=null){
 				params.put("userid", sp.getString("userid", "-1"));
-				params.put("sendtype", 5);
+				params.put("sendtype", "5");
 				params.put("takon", sp.getString("takon", "-1"));
 				if(firstPoll){
 					firstPoll=false;
-					params.put("condition", 2);
+					params.put("condition", "2");
 				}else{
-					params.put("condition", 1);
+					params.put("condition", "1");
 				}
 			}
 			connection.pullnewMessage(handler, "pao_select", params, NewMsg.class);
@@ -92,15 +92,15 @@ public class UhoPollHandler extends Service{
 			// sendtype throws.
 			notificationId = Integer.valueOf(msg.getSendtype());
 
-			builder = new ai(this)
-			.a(msg.getName())
-			.b(msg.getContent())
-			.a(R.drawable.logo)
-			.a(true) 
-			.c(msg.getName())
-			.b(-1)
-			.a(BitmapFactory.decodeResource(this.getResources(), R.drawable.ico))
-			.a(System.currentTimeMillis());
+			builder = new NotificationCompat.Builder(this)
+			.setContentTitle(msg.getName())
+			.setContentText(msg.getContent())
+			.setSmallIcon(R.drawable.logo)
+			.setAutoCancel(true) 
+			.setTicker(msg.getName())
+			.setDefaults(-1)
+			.setLargeIcon(BitmapFactory.decodeResource(this.getResources(), R.drawable.ico))
+			.setWhen(System.currentTimeMillis());
 			
 			Intent intent = new Intent(this, VN_villageNotice_First.class); 
 			
@@ -112,8 +112,8 @@ public class UhoPollHandler extends Service{
 			this.sendBroadcast(newmsg);
 		
 			PendingIntent pendingIntent = PendingIntent.getActivity(this, notificationId, intent, PendingIntent.FLAG_CANCEL_CURRENT); 
-			builder.a(pendingIntent);
-			notificationManager.notify(notificationId, builder.a());
+			builder.setContentIntent(pendingIntent);
+			notificationManager.notify(notificationId, builder.getNotification());
 		}
 	}
 	
@@ -124,23 +124,23 @@ public class UhoPollHandler extends Service{
 	public void showOfflineNotification(boolean isSettings){
 		if(isSettings){
 			notificationManager = (NotificationManager) this.getSystemService(Context.NOTIFICATION_SERVICE);    
-			builder = new ai(this)
-			.a("下线通知")
-			.b("您的账号在另一设备登录,您被迫下线。如果不是本人操作您的电话号码可能已经泄露，建议您修改密码")
-			.a(R.drawable.logo)
-			.a(true) 
-			.c("优活下线通知")
-			.b(-1)
-			.a(BitmapFactory.decodeResource(this.getResources(), R.drawable.ico))
-			.a(System.currentTimeMillis());
+			builder = new NotificationCompat.Builder(this)
+			.setContentTitle("下线通知")
+			.setContentText("您的账号在另一设备登录,您被迫下线。如果不是本人操作您的电话号码可能已经泄露，建议您修改密码")
+			.setSmallIcon(R.drawable.logo)
+			.setAutoCancel(true) 
+			.setTicker("优活下线通知")
+			.setDefaults(-1)
+			.setLargeIcon(BitmapFactory.decodeResource(this.getResources(), R.drawable.ico))
+			.setWhen(System.currentTimeMillis());
 			
 			Intent intent = new Intent(this, Assistant_login.class); 
 
 			// Reuses the id of the last message notification, or 0 if none was shown by this
 			// instance.
 			PendingIntent pendingIntent = PendingIntent.getActivity(this, notificationId, intent, PendingIntent.FLAG_CANCEL_CURRENT); 
-			builder.a(pendingIntent);	
-			notificationManager.notify(notificationId, builder.a());
+			builder.setContentIntent(pendingIntent);	
+			notificationManager.notify(notificationId, builder.getNotification());
 		}else  {
 			Intent intent=new Intent();
 			intent.setAction("com.ralvefen.uhuo.login.loginFail");

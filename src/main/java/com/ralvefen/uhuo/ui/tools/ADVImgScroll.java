@@ -19,7 +19,7 @@ import java.util.Timer;
 public class ADVImgScroll extends ViewPager {
 
     Timer timer;
-    List images;
+    List<View> images;
     private BannerPagerAdapter adapter;
     int autoPlayInterval = 0;
     Activity activity;
@@ -162,7 +162,7 @@ public class ADVImgScroll extends ViewPager {
         // new list.
         this.removeAllViews();
         this.images = list;
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
     }
 
     public void setScrollView(ScrollView scrollView) {

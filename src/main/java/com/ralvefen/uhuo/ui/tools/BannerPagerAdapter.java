@@ -1,23 +1,24 @@
 package com.ralvefen.uhuo.ui.tools;
 
 import android.os.Parcelable;
+import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 
-class BannerPagerAdapter extends android.support.v4.view.x {
+class BannerPagerAdapter extends PagerAdapter {
 	final ADVImgScroll owner;
 	
 	BannerPagerAdapter(ADVImgScroll owner){
 		this.owner = owner;
 	}
 	@Override
-	public Parcelable a() {
-		return super.a();
+	public Parcelable saveState() {
+		return super.saveState();
 	}
 
 	@Override
-	public Object a(View view, int position) {
+	public Object instantiateItem(View view, int position) {
 		if(((ViewPager) view).getChildCount()==owner.images.size())
 			((ViewPager) view).removeView(owner.images.get(position % owner.images.size()));
 		((ViewPager) view).addView(owner.images.get(position % owner.images.size()), 0);	
@@ -25,37 +26,37 @@ class BannerPagerAdapter extends android.support.v4.view.x {
 	}
 
 	@Override
-	public void a(View view) {
+	public void startUpdate(View view) {
 	}
 
 	@Override
-	public void a(Parcelable state, ClassLoader loader) {
-		super.a(state, loader);
+	public void restoreState(Parcelable state, ClassLoader loader) {
+		super.restoreState(state, loader);
 	}
 
 	@Override
-	public boolean a(View view, Object object) {
+	public boolean isViewFromObject(View view, Object object) {
 		return view == object;
 	}
 
 	@Override
-	public int b() {
+	public int getCount() {
 		if (owner.images.size() == 1)
 			return owner.images.size();
 		return Integer.MAX_VALUE;
 	}
 
 	@Override
-	public void b(View containers) {
+	public void finishUpdate(View containers) {
 	}
 
 	@Override
-	public void c() {
-		super.c();
+	public void notifyDataSetChanged() {
+		super.notifyDataSetChanged();
 	}
 
 	@Override
-	public void a(ViewGroup container, int position, Object object) {
+	public void destroyItem(ViewGroup container, int position, Object object) {
 		container.removeView(owner.images.get(position % owner.images.size()));
 	}
 }

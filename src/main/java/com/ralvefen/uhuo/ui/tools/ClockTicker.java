@@ -40,7 +40,7 @@ class ClockTicker implements Runnable {
                 clock.onDetachedFromWindow();
             } else {
                 // Format the remaining time to display it
-                String formattedTime = CustomDigitalClock.formatDuration(CustomDigitalClock.lastUpdate);
+                CharSequence formattedTime = CustomDigitalClock.formatDuration(CustomDigitalClock.lastUpdate);
 
                 // Set the remaining time
                 clock.setText(formattedTime);
