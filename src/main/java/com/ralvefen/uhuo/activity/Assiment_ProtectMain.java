@@ -1,32 +1,12 @@
 package com.ralvefen.uhuo.activity;
 
-import android.os.Bundle;
-import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
-
-import com.ralvefen.uhuo.R;
-import com.ralvefen.uhuo.app.LoginCheckActivity;
-
 /**
  * 门禁首页的“启动防护”入口
  */
-public class Assiment_ProtectMain extends LoginCheckActivity implements View.OnClickListener {
+public class Assiment_ProtectMain extends Assiment_ZoneMain {
 
 	@Override
-	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
-		setContentView(R.layout.assiment_door_ui);
-		((TextView) findViewById(R.id.head_title)).setText("启动防护");
-		((LinearLayout) findViewById(R.id.left)).setOnClickListener(this);
-	}
-
-	@Override
-	public void onClick(View v) {
-		switch (v.getId()) {
-		case R.id.left:
-			finish();
-			break;
-		}
+	String title() {
+		return "启动防护";
 	}
 }

@@ -1,32 +1,12 @@
 package com.ralvefen.uhuo.activity;
 
-import android.os.Bundle;
-import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
-
-import com.ralvefen.uhuo.R;
-import com.ralvefen.uhuo.app.LoginCheckActivity;
-
 /**
  * 门禁首页的“监控画面”入口
  */
-public class Assiment_WatchMain extends LoginCheckActivity implements View.OnClickListener {
+public class Assiment_WatchMain extends Assiment_ZoneMain {
 
 	@Override
-	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
-		setContentView(R.layout.assiment_door_ui);
-		((TextView) findViewById(R.id.head_title)).setText("监控画面");
-		((LinearLayout) findViewById(R.id.left)).setOnClickListener(this);
-	}
-
-	@Override
-	public void onClick(View v) {
-		switch (v.getId()) {
-		case R.id.left:
-			finish();
-			break;
-		}
+	String title() {
+		return "监控画面";
 	}
 }

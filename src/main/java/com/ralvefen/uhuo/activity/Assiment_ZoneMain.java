@@ -17,8 +17,13 @@ public class Assiment_ZoneMain extends LoginCheckActivity implements View.OnClic
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.assiment_door_ui);
-		((TextView) findViewById(R.id.head_title)).setText("本区互动");
+		((TextView) findViewById(R.id.head_title)).setText(title());
 		((LinearLayout) findViewById(R.id.left)).setOnClickListener(this);
+	}
+
+	/** 标题；其他入口的界面只换标题 */
+	String title() {
+		return "本区互动";
 	}
 
 	@Override
