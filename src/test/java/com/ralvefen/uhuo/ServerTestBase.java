@@ -1,0 +1,81 @@
+package com.ralvefen.uhuo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.ralvefen.uhuo.activity.Assistant_UhuoMainActivity;
+import com.ralvefen.uhuo.activity.Assistant_login;
+import com.ralvefen.uhuo.util.AppConfig;
+import com.ralvefen.uhuo.util.NetworkUtil;
+
+import java.io.File;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.StubServer;
+
+/**
+ * For tests of the app's jobs: starts the server's stand-in in process, points the app at it, and
+ * drives the screens as a user does.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class ServerTestBase {
+	protected StubServer server;
+
+	@Before
+	public void startServer() throws Exception {
+		server = StubServer.start(new File("stubs/server/seed.xml"));
+		AppConfig.serverPorts = server.ports();
+		System.setProperty(NetworkUtil.SERVER_HOST_PROPERTY, "127.0.0.1");
+	}
+
+	@After
+	public void stopServer() {
+		server.stop();
+	}
+
+	/** Runs the main looper while the app's background threads answer, until done holds. */
+	protected static void waitFor(BooleanSupplier done) {
+		long end = System.currentTimeMillis() + 15000;
+		while (System.currentTimeMillis() < end) {
+			shadowOf(Looper.getMainLooper()).idle();
+			if (done.getAsBoolean())
+				return;
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				break;
+			}
+		}
+		fail("timed out");
+	}
+
+	/** Opens the screen that from starts, as the system does, and checks that it is a type. */
+	protected static <T extends Activity> T open(Activity from, Class<T> type) {
+		Intent[] next = new Intent[1];
+		waitFor(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
+		assertEquals(type.getName(), next[0].getComponent().getClassName());
+		return Robolectric.buildActivity(type, next[0]).setup().get();
+	}
+
+	/** Logs in on the login screen with an owner's account of the seed; returns the main screen. */
+	protected static Assistant_UhuoMainActivity logIn() {
+		Assistant_login login = Robolectric.buildActivity(Assistant_login.class,
+				new Intent().putExtra("flag", true)).setup().get();
+		((EditText) login.findViewById(R.id.login_phone_number)).setText("13800000001");
+		((EditText) login.findViewById(R.id.login_pwd)).setText("123456");
+		login.findViewById(R.id.login_btn).performClick();
+		return open(login, Assistant_UhuoMainActivity.class);
+	}
+}
