@@ -52,6 +52,11 @@ public class StubServer {
 		store = new Store(seed);
 		// Each area's operations: one class whose install(ops) maps operation names to handlers.
 		AccountOps.install(ops);
+		BarterFinanceOps.install(ops);
+		CommunityOps.install(ops);
+		AreaOneOps.install(ops);
+		PhotoShowOps.install(ops);
+		ShoppingOps.install(ops);
 		ports = new int[wanted.length];
 		InetAddress lo = InetAddress.getByName(HOST);
 		for (int i = 0; i < wanted.length; i++) {

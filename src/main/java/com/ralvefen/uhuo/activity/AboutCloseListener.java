@@ -12,6 +12,6 @@ class AboutCloseListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        about.onDestroy();
+        about.finish();
     }
 }

@@ -87,7 +87,7 @@ public class Assiment_advInfo extends LoginCheckActivity implements
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.left:
-                onDestroy();
+                finish();
                 break;
             case R.id.error_cancle:
                 this.onBackPressed();

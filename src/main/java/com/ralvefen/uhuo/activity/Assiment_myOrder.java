@@ -97,7 +97,7 @@ public class Assiment_myOrder extends LoginCheckActivity implements
 
         switch (v.getId()) {
             case R.id.back:
-                this.onDestroy();
+                this.finish();
                 break;
 
         }

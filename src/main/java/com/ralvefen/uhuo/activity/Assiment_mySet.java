@@ -241,7 +241,7 @@ public class Assiment_mySet extends LoginCheckActivity implements View.OnClickLi
 			// headUrl is null unless the personal centre returned a new one during this visit.
 			intent.putExtra("headUrl", this.headUrl);
 			setResult(RESULT_OK, intent);
-			onDestroy();
+			finish();
 			break;
 		}
 	}

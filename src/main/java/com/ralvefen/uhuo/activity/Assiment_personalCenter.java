@@ -405,7 +405,7 @@ public class Assiment_personalCenter extends LoginCheckActivity implements
 			saveUserInfo();
 			break;
 		case R.id.left:
-			onDestroy();
+			finish();
 			break;
 		}
 	}

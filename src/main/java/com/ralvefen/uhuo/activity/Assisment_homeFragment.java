@@ -70,7 +70,7 @@ public class Assisment_homeFragment extends LoginCheckActivity implements
 			startActivity(intent);
 			break;
 		case R.id.left:
-			this.onDestroy();
+			this.finish();
 			break;
 		}
 	}

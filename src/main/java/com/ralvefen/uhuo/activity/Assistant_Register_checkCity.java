@@ -90,7 +90,7 @@ public class Assistant_Register_checkCity extends LoginCheckActivity implements
 		// screen's caller.
 		if (requestCode == 5 && resultCode == Activity.RESULT_OK) {
 			this.setResult(Activity.RESULT_OK, data);
-			this.onDestroy();
+			this.finish();
 		}
 		super.onActivityResult(requestCode, resultCode, data);
 	}
@@ -100,7 +100,7 @@ public class Assistant_Register_checkCity extends LoginCheckActivity implements
 		Intent intent;
 		switch (v.getId()) {
 		case R.id.left:
-			this.onDestroy();
+			this.finish();
 			break;
 		case R.id.register_city_search_image:
 			// The search icon turns into the text input; the icon and its label are hidden.

@@ -85,7 +85,7 @@ public class Assistant_Register_includeZone extends LoginCheckActivity implement
 					AppFlags.enabled = false;
 				}
 				this.setResult(Activity.RESULT_OK, data);
-				this.onDestroy();
+				this.finish();
 			} else {
 				Toast.makeText(
 						getApplicationContext(),
@@ -101,7 +101,7 @@ public class Assistant_Register_includeZone extends LoginCheckActivity implement
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.left:
-			this.onDestroy();
+			this.finish();
 			break;
 		}
 	}

@@ -82,7 +82,7 @@ public class Assistant_Register_myBulid extends LoginCheckActivity implements
 		// screen's caller.
 		if (requestCode == 5 && resultCode == Activity.RESULT_OK) {
 			this.setResult(Activity.RESULT_OK, data);
-			this.onDestroy();
+			this.finish();
 		}
 		super.onActivityResult(requestCode, resultCode, data);
 	}
@@ -91,7 +91,7 @@ public class Assistant_Register_myBulid extends LoginCheckActivity implements
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.left:
-			this.onDestroy();
+			this.finish();
 			break;
 		}
 	}

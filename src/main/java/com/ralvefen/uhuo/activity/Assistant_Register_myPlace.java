@@ -82,7 +82,7 @@ public class Assistant_Register_myPlace extends LoginCheckActivity implements Vi
 		case R.id.left:
 			// Back still reports RESULT_OK, but with no data Intent.
 			this.setResult(RESULT_OK);
-			onDestroy();
+			finish();
 			break;
 
 			//重新输入。将输入框清空

@@ -71,7 +71,7 @@ public class Assistant_Register_myZone extends LoginCheckActivity implements Vie
         if (requestCode == 5) {
             if (resultCode == RESULT_OK) {
                 setResult(RESULT_OK, data);
-                onDestroy();
+                finish();
             }
         }
         super.onActivityResult(requestCode, resultCode, data);
@@ -81,7 +81,7 @@ public class Assistant_Register_myZone extends LoginCheckActivity implements Vie
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.left:
-                onDestroy();
+                finish();
                 break;
 
             default:

@@ -278,8 +278,8 @@ public class Assistant_UhuoMainActivity extends LoginCheckActivity implements Vi
 
     private void loadAdvertisements() {
         // With state "-1", five local logos are shown and the ad state is requested with "0".
-        // Otherwise the cached "adv_image" list is used. If that list is missing or empty, no
-        // banner is set up.
+        // Otherwise the cached "adv_image" list is shown and the cached state is sent, so that a
+        // changed list replaces it. If that list is missing or empty, no banner is set up.
         if (state.equals("-1")) {
             loadDefaultAds("0");
         } else {
@@ -293,6 +293,7 @@ public class Assistant_UhuoMainActivity extends LoginCheckActivity implements Vi
                 adScroll.setupBanner(this, adList, 4000, pointLayout,
                         R.layout.ad_bottom_item, R.id.ad_item_v,
                         R.drawable.dot_focused, R.drawable.dot_normal);
+                fetchAdState(state);
             }
         }
     }

@@ -94,7 +94,7 @@ public class Assistant_savePersonalMes extends LoginCheckActivity implements
 				break;
 			}
 			setResult(RESULT_OK, intent);
-			onDestroy();
+			finish();
 			break;
 		default:
 			break;

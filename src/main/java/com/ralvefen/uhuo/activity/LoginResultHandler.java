@@ -46,7 +46,7 @@ class LoginResultHandler extends Handler {
 				Intent intent=new Intent(activity,Assistant_UhuoMainActivity.class);
 				intent.putExtra("imageid", activity.headImage.getId());
 				activity.startActivity(intent);
-				activity.onDestroy();
+				activity.finish();
 			}
 			
 		}else if(msg.what==-1)

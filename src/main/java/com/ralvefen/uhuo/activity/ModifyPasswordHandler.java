@@ -33,7 +33,7 @@ class ModifyPasswordHandler extends Handler{
 			AppConfig.getCurrentUser(activity).
 			setPword(activity.newPasswordInput.getText().toString().trim());
 			Toast.makeText(activity, "修改密码成功", Toast.LENGTH_SHORT).show();
-			activity.onDestroy();
+			activity.finish();
 		}else
 		{
 			Toast.makeText(activity, "修改密码失败", Toast.LENGTH_SHORT).show();

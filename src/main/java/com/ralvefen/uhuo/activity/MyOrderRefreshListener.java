@@ -9,9 +9,10 @@ class MyOrderRefreshListener implements PullToRefreshBase.OnRefreshListener2 {
       }
 
       public void onPullDownToRefresh(PullToRefreshBase pulltorefreshbase) {
-           // Resets paging so the next request asks for page 0. The reply then overwrites
-           // pageCount.
+           // Resets paging and the list so the next request asks for page 0. The reply then
+           // overwrites pageCount.
            activity.page = 0;
+           activity.items.clear();
            activity.pageCount = 1;
            activity.loadMoreIfNeeded();
       }

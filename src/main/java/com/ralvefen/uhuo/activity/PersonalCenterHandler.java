@@ -60,7 +60,7 @@ class PersonalCenterHandler extends Handler {
                         activity.setResult(-1, intent);
                     }
                     // Runs after every successful save, whether or not the head changed.
-                    activity.onDestroy();
+                    activity.finish();
                 }
                 break;
             default:

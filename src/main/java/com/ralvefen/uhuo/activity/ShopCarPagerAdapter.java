@@ -26,6 +26,9 @@ public class ShopCarPagerAdapter extends FragmentPagerAdapter {
         if (fragment1 == null) {
             switch (position) {
                 case 0: {
+                    // 网店购物车 has no fragment here (the store cart is its own screen): an empty
+                    // page, so that the pager can show the group cart beside it.
+                    fragment1 = new Fragment();
                     fragment.tabCache.put(position, fragment1);
                     break;
                 }

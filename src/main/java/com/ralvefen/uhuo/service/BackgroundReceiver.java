@@ -27,6 +27,7 @@ public class BackgroundReceiver extends BroadcastReceiver{
 			ActivityManager am = (ActivityManager) application.getSystemService(Context.ACTIVITY_SERVICE);
 			Intent startIntent=new Intent();
 			startIntent.setAction(application.getPackageName()+".service.uhoService.UhoService");
+			startIntent.setPackage(application.getPackageName());
 			boolean isAlive=false;
 			SharedPreferences sp = context.getSharedPreferences("LoginMessage",Context.MODE_MULTI_PROCESS);
 	    	// When logged out, stop the service and skip the running check.
@@ -57,6 +58,7 @@ public class BackgroundReceiver extends BroadcastReceiver{
 			boolean isMsgServiceOn=intent.getBooleanExtra("ison", false);
 			Intent startIntent=new Intent();
 			startIntent.setAction(application.getPackageName()+".service.uhoService.UhoService");
+			startIntent.setPackage(application.getPackageName());
 			boolean isAlive=false;
 			// Turning messages off stops the service regardless of login. Turning them on starts
 			// it only if it is not already running, without checking login.
@@ -75,8 +77,9 @@ public class BackgroundReceiver extends BroadcastReceiver{
 		}else if(intent.getAction().equals("com.ralvefen.uhuo.settings.LockScreen")){
 			boolean isLockScreenOn=intent.getBooleanExtra("ison", false);
 			
-			// Each enable registers a fresh screen-on receiver and overwrites the field.
+			// An enable registers a screen-on receiver unless one is registered already.
 			if(isLockScreenOn){
+				if(lockScreenReceiver!=null) return;
 				lockScreenReceiver = new LockScreenReceiver();
 
 				// 初始化IntentFilter
@@ -94,6 +97,7 @@ public class BackgroundReceiver extends BroadcastReceiver{
 				}catch (Exception e) {
 					Log.w("no registerReceiver", e.getMessage());
 				}
+				lockScreenReceiver=null;
 			}
 		}else if(intent.getAction().equals("com.ralvefen.uhuo.settings.openall")){
 			Toast.makeText(application, "startSetting", Toast.LENGTH_SHORT).show();
@@ -112,6 +116,7 @@ public class BackgroundReceiver extends BroadcastReceiver{
 			FloatWindowManager.removeMenuWindow(context);
 			FloatWindowManager.removeSmallWindow(context);
 			context.stopService(startIntent);
+			return;
 		}
 		
 		if(isPaoServiceOn){

@@ -109,9 +109,9 @@ public class FloatWindowSmallView extends LinearLayout {
 		case MotionEvent.ACTION_UP:
 			// 保持贴边。
 			snapToEdge();
-			// A touch that ends at the same x or the same y as it started counts as a tap and
+			// A touch that ends at the same x and the same y as it started counts as a tap and
 			// opens the menu.
-			if (downRawX==rawX || downRawY==rawY) {
+			if (downRawX==rawX && downRawY==rawY) {
 				openMenu();
 			}
 			break;

@@ -118,7 +118,7 @@ public class CartItemAdapter extends BaseAdapter {
 	public void uncheckAll() {
 		int i = 0;
 		// Resets checkedPositions only; checkedIds keeps every entry that checkAll put there.
-		for (i = 0; i < seller.getUsercommditylist().size(); i++) {
+		for (i = 0; i < sellers.size(); i++) {
 			checkedPositions.put(i, false);
 		}
 	}

@@ -226,6 +226,7 @@ public class ImageSwitcher extends Activity {
 
     	  HackyViewPager mViewPager= ((HackyViewPager) findViewById(R.id.myViewPager1));
           mViewPager.setAdapter(new ImagePagerAdapter(this,this));
+          mViewPager.setCurrentItem(currentIndex);
 
     }
 

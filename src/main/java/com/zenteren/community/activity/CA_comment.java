@@ -79,14 +79,14 @@ public class CA_comment extends LoginCheckActivity implements
 
         switch (id) {
             case R.id.left:
-                onDestroy();
+                finish();
                 break;
             case R.id.right:
                 // The text is returned exactly as typed, even when empty. The caller skips only a
                 // null value.
                 intent.putExtra("comment", commentEditor.getText().toString());
                 setResult(RESULT_OK, intent);
-                onDestroy();
+                finish();
                 break;
             default:
                 break;

@@ -220,9 +220,9 @@ public class CA_communityInfo extends LoginCheckActivity implements
         describeText = (TextView) findViewById(R.id.communityinfo_describe);
 
         this.talkList = ((ListView) findViewById(R.id.communityinfo_talkLv));
-        // On older platform levels addFooterView works only before setAdapter, so this order is
-        // kept.
-        this.talkList.addFooterView(footerView);
+        // The footer stands under the comment rows, which CommunityCommentHandler builds into
+        // talkLayout.
+        this.talkLayout.addView(footerView);
         this.talkList.setAdapter(adapter);
 
         this.commentLayout.setOnClickListener(this);
@@ -527,7 +527,7 @@ public class CA_communityInfo extends LoginCheckActivity implements
                 break;
 
             case R.id.left_text:
-                onDestroy();
+                finish();
 
                 break;
 

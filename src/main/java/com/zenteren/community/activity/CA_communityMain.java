@@ -250,7 +250,7 @@ public class CA_communityMain extends LoginCheckActivity implements View.OnClick
         getPageBean().setState(1);
         getPageBean().doUpdate(false);
       } else {
-        onDestroy();
+        finish();
       }
 
     }

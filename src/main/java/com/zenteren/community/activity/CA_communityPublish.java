@@ -182,13 +182,11 @@ public class CA_communityPublish extends LoginCheckActivity
     this.typeList2 = new ArrayList();
 
     File f = new File(AppConfig.upImageDir);
+    // Clears anything left in the upload directory, then makes it again if that removed it.
+    deleteRecursively(f);
     if (!f.exists()) {
       f.mkdirs();
     }
-
-    // Clears anything left in the upload directory. A non-empty directory is removed along with
-    // its contents, while an empty one stays.
-    deleteRecursively(f);
 
     this.timeFormatter = new TimeUtils();
     this.uploadHandler = new PublishHandler(this);
@@ -346,7 +344,7 @@ public class CA_communityPublish extends LoginCheckActivity
       submit();
       break;
     case R.id.left:
-      onDestroy();
+      finish();
       break;
     case R.id.addimg_photo:
       // The menu dialog is built once and then reused. Its width is the screen minus 20dp, so

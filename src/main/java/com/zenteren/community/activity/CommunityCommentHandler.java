@@ -76,9 +76,9 @@ class CommunityCommentHandler extends Handler {
 			SpannableStringBuilder builder = CA_communityInfo.buildFaceText(
 					activity, comment.getComment_content());
 			activity.talkHeaderText.setText(builder);
-			// Only rows on an activity whose id ends with the current user's id show placeText and
-			// accept a reply click.
-			if (activityId.endsWith(AppConfig.getCurrentUser(activity)
+			// Only rows on an activity of the current user show placeText and accept a reply
+			// click.
+			if (activityId.equals(AppConfig.getCurrentUser(activity)
 					.getUserid())) {
 				activity.placeText.setVisibility(View.VISIBLE);
 				RelativeLayout replyLayout = (RelativeLayout) v
@@ -184,11 +184,11 @@ class CommunityCommentHandler extends Handler {
 						if (map.get("result").equals("true")) {
 							Toast.makeText(activity, "刪除成功", Toast.LENGTH_SHORT)
 									.show();
-							// After a delete, this screen and BS_bartershare_main close, and a
+							// After a delete, this screen and the old list close, and a
 							// fresh CA_communityMain starts.
 							activity.finish();
 							AppManager.getInstance().finishActivity(
-									BS_bartershare_main.class);
+									CA_communityMain.class);
 							activity.startActivity(new Intent(activity,
 									CA_communityMain.class));
 						} else {

@@ -3,6 +3,7 @@ package com.ralvefen.uhuo.bartershare.activity;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.View;
@@ -100,6 +101,11 @@ public class BS_bartershare_main extends LoginCheckFragmentActivity implements
 		indicator.startAnimation(animation);
 		Object fragment = fragments.get(position);
 		backKeyHandler = fragment instanceof BackKeyHandler ? (BackKeyHandler) fragment : null;
+		// A tab reached by a tap on its title was told it is visible before its view existed;
+		// now that it is shown it is told again, so it loads the first time.
+		if (fragment instanceof Fragment) {
+			((Fragment) fragment).setUserVisibleHint(true);
+		}
 	}
 
 	/**

@@ -9,9 +9,9 @@ class LoadMoreClickListener implements View.OnClickListener {
     final MyResponseFragment fragment;
     @Override
     public void onClick(View view) {
-        // Clicks do nothing once currentPage reaches totalPage. Otherwise the load starts after
+        // Clicks do nothing once currentPage passes totalPage. Otherwise the load starts after
         // showLoadingFooter's delay.
-        if (this.fragment.currentPage < this.fragment.totalPage) {
+        if (this.fragment.currentPage <= this.fragment.totalPage) {
             this.fragment.showLoadingFooter();
         }
     }

@@ -40,8 +40,8 @@ class ResponseHandler extends Handler {
                     Issue issue = (Issue) iterator.next();
                     this.fragment.issues.add(issue);
                 }
-                // With totalPage 3, page 1 moves currentPage to 2. The next response moves it to
-                // 3, which equals totalPage and hides the footer.
+                // With totalPage 3, pages 1, 2 and 3 move currentPage to 2, 3 and 4; past totalPage
+                // the footer hides.
                 if (this.fragment.totalPage > 1) {
                     this.fragment.loadMoreButton.setVisibility(View.VISIBLE);
                     this.fragment.loadMoreText.setText("加载更多");
@@ -55,7 +55,7 @@ class ResponseHandler extends Handler {
                     Toast.makeText(this.fragment.getActivity(), "无更多数据", Toast.LENGTH_SHORT).show();
                     this.fragment.noMoreData = true;
                 }
-                if (this.fragment.currentPage == this.fragment.totalPage) {
+                if (this.fragment.currentPage > this.fragment.totalPage) {
                     this.fragment.loadMoreButton.setVisibility(View.GONE);
                     this.fragment.loadMoreText.setText("无更多数据");
                     this.fragment.bottomView.setVisibility(View.GONE);

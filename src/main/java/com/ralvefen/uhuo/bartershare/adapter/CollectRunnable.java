@@ -31,7 +31,7 @@ class CollectRunnable implements Runnable{
 		params.put("userid", AppConfig.getCurrentUser(listener.adapter.context).getUserid());
 		params.put("issue_thing_id ", ((Issue)listener.adapter.issues.get(position)).getIssue_thing_id());
 		// The reply goes to the adapter's handler, which only acts on what == 1.
-		requestSender.sendMessage(listener.adapter.handler,"thing_collect_add",params,"tothing_close_add",0);
+		requestSender.sendMessage(listener.adapter.handler,"thing_collect_add",params,"tothing_collect_add",0);
 		
 	}
 	

@@ -12,8 +12,8 @@ class AttentionLoadMoreListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Loads only while pageNo is below totalPages.
-		if (activity.pageNo < activity.totalPages) {
+		// Loads only while pageNo is not past totalPages.
+		if (activity.pageNo <= activity.totalPages) {
 			activity.loadMore();
 		}
 	}

@@ -96,7 +96,7 @@ public class FM_AnswerInfo extends LoginCheckActivity implements View.OnClickLis
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.left:
-			FM_AnswerInfo.this.onDestroy();
+			FM_AnswerInfo.this.finish();
 			break;
 		default:
 			break;

@@ -143,7 +143,7 @@ public class FM_ExpertMain extends LoginCheckActivity implements View.OnClickLis
 		Intent intent = new Intent();
 		switch (v.getId()) {
 		case R.id.left:
-			FM_ExpertMain.this.onDestroy();
+			FM_ExpertMain.this.finish();
 			break;
 		case R.id.right:
 			slideHolder.toggle();

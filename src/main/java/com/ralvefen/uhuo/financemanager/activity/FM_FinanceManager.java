@@ -145,7 +145,7 @@ public class FM_FinanceManager extends LoginCheckActivity implements
 		Intent intent = new Intent();
 		switch (v.getId()) {
 		case R.id.left:
-			FM_FinanceManager.this.onDestroy();
+			FM_FinanceManager.this.finish();
 			break;
 		case R.id.right:
 			slideHolder.toggle();

@@ -98,7 +98,7 @@ public class FM_QuestionsAndAnswers extends LoginCheckActivity implements View.O
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.left:
-			FM_QuestionsAndAnswers.this.onDestroy();
+			FM_QuestionsAndAnswers.this.finish();
 			break;
 		case R.id.answer_text:
 			// Expands the editor to full height with 10 minimum lines and hides the question, so

@@ -138,7 +138,7 @@ public class FM_financeManagerInfo extends LoginCheckActivity implements View.On
 		switch (v.getId())
 		{
 			case R.id.left:
-				FM_financeManagerInfo.this.onDestroy();
+				FM_financeManagerInfo.this.finish();
 				break;
 			case R.id.right:
 				slideHolder.toggle();

@@ -38,7 +38,7 @@ public class FM_myAttention extends LoginCheckActivity implements
 	TextView bottomText = null;
 
 	/**
-	 * pageNo is the next page to request. totalPages starts at 2 so the load-more check (pageNo <
+	 * pageNo is the next page to request. totalPages starts at 2 so the load-more check (pageNo <=
 	 * totalPages) passes before the first response replaces it with the server's count.
 	 */
 	int pageNo = 1;
@@ -107,7 +107,7 @@ public class FM_myAttention extends LoginCheckActivity implements
 	public void onClick(View view) {
 		switch (view.getId()) {
 		case R.id.left:
-			onDestroy();
+			finish();
 		}
 
 	}

@@ -30,9 +30,9 @@ public class FM_publishMes extends LoginCheckActivity implements
 	EditText contentEdit;
 
 	/**
-	 * Stays 0 until the switch is first toggled, and is sent as is_public.
+	 * Follows the switch, which starts unchecked (2), and is sent as is_public.
 	 */
-	int publicFlag = 0;//发布是公开(1),非公开(2)
+	int publicFlag = 2;//发布是公开(1),非公开(2)
 	/**
 	 * Stays null when the "Sub_id" extra is absent, and is sent as sub_id either way.
 	 */
@@ -80,7 +80,7 @@ public class FM_publishMes extends LoginCheckActivity implements
 	public void onClick(View view) {
 		switch (view.getId()) {
 		case R.id.left:
-			onDestroy();
+			finish();
 			break;
 		case R.id.right:
 			publish();

@@ -36,10 +36,10 @@ class FinanceInfoHandler extends Handler {
 				activity.myAttentionNum.setText(myFinancial.getCollect_count());
 			}
 
-			if (msg.obj != null && msg.obj instanceof ArrayList) {
+			if (msg.obj != null && msg.obj instanceof PostSubTypeInfo) {
 				PostSubTypeInfo postSubTypeInfo = (PostSubTypeInfo) msg.obj;
 				// loadMoreMode holds the total page count. refreshMode goes up by one per page
-				// while the total exceeds one, and when it equals loadMoreMode the footer button
+				// while the total exceeds one, and when it passes loadMoreMode the footer button
 				// hides.
 				activity.loadMoreMode = Integer.parseInt((postSubTypeInfo.getTotalpage()));
 				ArrayList<Post> postList = (ArrayList<Post>) postSubTypeInfo.getPostlist();
@@ -54,7 +54,7 @@ class FinanceInfoHandler extends Handler {
 					activity.bottomText.setText("加载更多");
 					activity.refreshMode++;
 				}
-				if (activity.refreshMode == activity.loadMoreMode) {
+				if (activity.refreshMode > activity.loadMoreMode) {
 					activity.bottomFlashButton.setVisibility(View.GONE);
 					activity.bottomText.setText("无更多数据");
 				}

@@ -31,7 +31,7 @@ class FinanceInfoStatusHandler extends Handler {
 				intent.putExtra("ExperPostInfo", postInfo);
 				activity.startActivity(intent);
 			}
-			activity.onDestroy();
+			activity.finish();
 			break;
 		case 0:// 非专家
 			Toast.makeText(activity, "您还不是专家", Toast.LENGTH_SHORT).show();

@@ -12,8 +12,8 @@ class FinanceLoadMoreListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Footer clicks do nothing once refreshMode reaches loadMoreMode.
-		if (activity.refreshMode < activity.loadMoreMode) {
+		// Footer clicks do nothing once refreshMode passes loadMoreMode.
+		if (activity.refreshMode <= activity.loadMoreMode) {
 			activity.showBottomLoading();
 		}
 	}

@@ -14,8 +14,8 @@ class LoadMoreClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View v)
 	{
-		// Clicks do nothing once currentPage reaches totalPages.
-		if(fragment.currentPage < fragment.totalPages)
+		// Clicks do nothing once currentPage passes totalPages.
+		if(fragment.currentPage <= fragment.totalPages)
 			fragment.showLoadingMore();
 	}
 }

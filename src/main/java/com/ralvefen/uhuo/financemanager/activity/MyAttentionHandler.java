@@ -43,9 +43,9 @@ class MyAttentionHandler extends Handler {
 				// pageNo advances only when the server reports more than one page.
 				activity.pageNo = activity.pageNo + 1;
 			}
-			// Once pageNo equals totalPages the footer shows no more data, and
+			// Once pageNo passes totalPages the footer shows no more data, and
 			// AttentionLoadMoreListener stops loading.
-			if (activity.pageNo == activity.totalPages) {
+			if (activity.pageNo > activity.totalPages) {
 				activity.bottomFlashButton.setVisibility(Button.GONE);
 				activity.bottomText.setText("无更多数据");
 			}

@@ -30,7 +30,7 @@ class PublishHandler extends Handler {
 				Toast.makeText(activity, "发布失败", Toast.LENGTH_SHORT).show();
 			}
 			// The screen closes after either outcome.
-			activity.onDestroy();
+			activity.finish();
 		}
 	}
 }

@@ -27,26 +27,33 @@ class MenuCollectListener implements View.OnClickListener {
         ImageView collectView = (ImageView) v.getTag(R.id.right_munu_collect);
         // Plain tag set in getView on every bind.
         final int position = ((Integer) v.getTag()).intValue();
+        adapter.clickedPosition = position;
         // A null is_collect throws NullPointerException here.
         if (((Post) (adapter.items.get(position))).getIs_collect().equals("0")) {
             // The add request runs on a worker thread. The icon is flipped at once, before the
             // reply.
+            adapter.collectMode = 0;
             new Thread(new MenuCollectAddTask(this, position)).start();
             collectView.setImageDrawable(adapter.context.getResources()
                     .getDrawable(R.drawable.conllect_yes));
         } else if (((Post) (adapter.items.get(position)))
                 .getIs_collect().equals("1")) {
-            // The cancel request is sent from the click thread itself, not from a worker thread as
-            // in the add path.
-            ExperRequestSender sender = new ExperRequestSender();
-            Map<String, Object> map = new HashMap<>();
+            // The cancel request runs on a worker thread, as in the add path.
+            adapter.collectMode = 1;
+            final ExperRequestSender sender = new ExperRequestSender();
+            final Map<String, Object> map = new HashMap<>();
             map.put("userid", AppConfig.getCurrentUser(
                     adapter.context).getUserid());
             map.put("post_id", ((Post) (adapter.items
                     .get(position))).getPost_id());
-            sender.sendNamedMessageAlt(adapter.handler,
-                    "post_collect_cancle", map,
-                    "topost_collect_ cancle", 1);
+            new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    sender.sendNamedMessageAlt(adapter.handler,
+                            "post_collect_cancle", map,
+                            "topost_collect_cancle", 1);
+                }
+            }).start();
             // The icon is flipped right after sending, before the reply arrives.
             collectView.setImageDrawable(adapter.context.getResources()
                     .getDrawable(R.drawable.conllect_no));

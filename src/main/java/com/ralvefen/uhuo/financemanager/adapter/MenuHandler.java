@@ -4,13 +4,13 @@ import android.os.Handler;
 import android.os.Message;
 import android.widget.Toast;
 
-import com.ralvefen.uhuo.R;
+import com.ralvefen.uhuo.bean.beanFinancial.Post;
 
 import java.util.Map;
 
 /**
- * Shows collect replies for PostMenuAdapter. Only a Map whose result is "true" gives a toast and a
- * redraw. Any other what value is ignored.
+ * Shows collect replies for PostMenuAdapter. Only a Map whose result is "true" gives a toast; a
+ * refused request only redraws. Any other what value is ignored.
  */
 class MenuHandler extends Handler {
 
@@ -27,19 +27,19 @@ class MenuHandler extends Handler {
             case 1:
                 // A missing "result" key throws NullPointerException.
                 if (((Map) msg.obj).get("result").equals("true")) {
-                    Toast.makeText(adapter.context, "收藏成功", Toast.LENGTH_SHORT).show();
-                    adapter.collectView.setImageDrawable(adapter.context.getResources().getDrawable(R.drawable.conllect_yes));
+                    // collectMode tells which request this reply answers: 0 is an add, 1 is a cancel.
+                    ((Post) adapter.items.get(adapter.clickedPosition))
+                            .setIs_collect(adapter.collectMode == 0 ? "1" : "0");
+                    Toast.makeText(adapter.context, adapter.collectMode == 0 ? "收藏成功" : "收藏取消",
+                            Toast.LENGTH_SHORT).show();
                     // Rebinds all rows from the current items list.
                     adapter.notifyDataSetChanged();
                 }
                 break;
-            //取消收藏
+            // A <result>false</result> reply comes without a map; the rows are redrawn from
+            // is_collect, which puts the tapped icon back.
             case 0:
-                if (((Map) msg.obj).get("result").equals("true")) {
-                    Toast.makeText(adapter.context, "收藏取消", Toast.LENGTH_SHORT).show();
-                    adapter.collectView.setImageDrawable(adapter.context.getResources().getDrawable(R.drawable.conllect_yes));
-                    adapter.notifyDataSetChanged();
-                }
+                adapter.notifyDataSetChanged();
                 break;
         }
     }

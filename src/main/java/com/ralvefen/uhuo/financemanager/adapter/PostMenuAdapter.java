@@ -32,10 +32,13 @@ public class PostMenuAdapter extends BaseAdapter {
     Handler handler = new MenuHandler(this);
     LinearLayout collectLayout;
     /**
-     * Shared across rows. It holds the icon of whichever row getView bound last, and MenuHandler
-     * draws on it.
+     * Shared across rows. It holds the icon of whichever row getView bound last.
      */
     ImageView collectView;
+    // 0为添加收藏，1为取消收藏
+    int collectMode;
+    // Row of the last collect tap; MenuHandler updates its is_collect.
+    int clickedPosition;
     private ImageView topView;
     private TextView messageView;
     private TextView stateView;

@@ -74,9 +74,6 @@ public class SubTypeAdapter extends BaseAdapter {
 
             phoneView = (ImageView)convertView.findViewById(R.id.fm_item_phone);
             dialogViews.setCloseImage(phoneView);
-            // Tagged only when the row is inflated, so a recycled row keeps the position it was
-            // first created for.
-            phoneView.setTag(Integer.valueOf(position));
 
             typeView = (TextView) convertView.findViewById(R.id.fm_item_type);
             dialogViews.setTitleText(typeView);
@@ -91,6 +88,8 @@ public class SubTypeAdapter extends BaseAdapter {
             introView = dialogViews.getMessageText();
         }
 
+        // Tagged on every bind, so a recycled row dials the board it now shows.
+        phoneView.setTag(Integer.valueOf(position));
         // Rows past the end of the list are not rebound.
         if (items!=null && items.size()>position) {
             SubType subType = (SubType) items.get(position);

@@ -19,7 +19,7 @@ class BannerPagerAdapter extends PagerAdapter {
 
 	@Override
 	public Object instantiateItem(View view, int position) {
-		if(((ViewPager) view).getChildCount()==owner.images.size())
+		if(owner.images.get(position % owner.images.size()).getParent()==view)
 			((ViewPager) view).removeView(owner.images.get(position % owner.images.size()));
 		((ViewPager) view).addView(owner.images.get(position % owner.images.size()), 0);	
 		return owner.images.get(position % owner.images.size());

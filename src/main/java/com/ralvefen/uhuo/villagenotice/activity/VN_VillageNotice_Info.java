@@ -124,7 +124,7 @@ public class VN_VillageNotice_Info extends LoginCheckActivity implements View.On
 			if (webView.canGoBack()) {
 				webView.goBack();
 			} else {
-				onDestroy();
+				finish();
 			}
 			break;
 		case R.id.error_cancle:

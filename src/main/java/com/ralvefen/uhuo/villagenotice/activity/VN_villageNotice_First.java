@@ -138,7 +138,7 @@ public class VN_villageNotice_First extends LoginCheckActivity implements
 		Intent mIntent = new Intent();
 		switch (view.getId()) {
 		case R.id.left:
-			onDestroy();
+			finish();
 			break;
 		case R.id.vn_first_notice:
 			mIntent.setClass(this, VN_VillageNotice_Info.class);// 公告详情

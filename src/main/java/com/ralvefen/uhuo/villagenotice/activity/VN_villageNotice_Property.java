@@ -96,7 +96,7 @@ public class VN_villageNotice_Property extends LoginCheckActivity implements
 			if (webView.canGoBack()) {
 				webView.goBack();
 			} else {
-				onDestroy();
+				finish();
 			}
 			break;
 
