@@ -19,7 +19,8 @@ import stubserver.Store.Row;
  * Tables: seller (a shop of a community), goodstype (a shop's goods type), com (goods; sellerid,
  * type_id), compic (more pictures of a goods item, by com_id), buycar (a store cart line, keyed by
  * usercommodityid), buyorder and buyorderline (a store order per seller and its lines), groupbuy
- * (a group buy, on between start_time and end_time), group_com (the goods of a group buy),
+ * (a group buy, on between start_time and end_time, astrict_count portions in all, p_count the
+ * portions a join puts in the cart: the app sends it as the count), group_com (its goods),
  * groupcar (a group cart line), grouporder (group_state 0 signed up, 1 waiting, 2 cancelled).
  * Pictures of seed rows are paths under www/. Goods pages are numbered from 1, group lists and
  * orders from 0.
@@ -135,7 +136,8 @@ class ShoppingOps {
 			community = u.str("communityid");
 		Xml x = new Xml("to" + req.op);
 		for (Row r : s.table("seller")) {
-			if (community != null && !community.isEmpty() && !r.str("communityid").equals(community))
+			if (community != null && !community.isEmpty()
+					&& !r.str("communityid").equals(community))
 				continue;
 			Row v = copy(r);
 			v.put("pic", url(s, v.str("pic")));
@@ -156,7 +158,8 @@ class ShoppingOps {
 		String info = req.get("info") == null ? "" : req.get("info").trim();
 		List<Row> found = new ArrayList<Row>();
 		for (Row c : s.where("com", "sellerid", sid)) {
-			if (type != null && !type.isEmpty() && !type.equals("0") && !c.str("type_id").equals(type))
+			if (type != null && !type.isEmpty() && !type.equals("0")
+					&& !c.str("type_id").equals(type))
 				continue;
 			if (req.op.equals("commodity_find") && !(c.str("commodity_name").contains(info)
 					|| c.str("com_name").contains(info)))
@@ -205,7 +208,8 @@ class ShoppingOps {
 			line.put("sellerid", c.str("sellerid"));
 			line.put("id", c.str("id"));
 			line.put("booking_state", req.get("booking_state"));
-			line.put("comname", req.get("comname") == null ? c.str("commodity_name") : req.get("comname"));
+			line.put("comname",
+					req.get("comname") == null ? c.str("commodity_name") : req.get("comname"));
 			line.put("comsize", c.str("com_size"));
 			line.put("pic", url(s, c.str("pic")));
 			line.put("count", String.valueOf(count));
@@ -324,8 +328,9 @@ class ShoppingOps {
 		Row v = copy(g);
 		String now = now();
 		v.put("pic", url(s, v.str("pic")));
-		v.put("is_on", g.str("start_time").compareTo(now) <= 0 && now.compareTo(g.str("end_time")) < 0
-				? "1" : "0");
+		boolean on = g.str("start_time").compareTo(now) <= 0
+				&& now.compareTo(g.str("end_time")) < 0;
+		v.put("is_on", on ? "1" : "0");
 		v.put("person_count", String.valueOf(signedUp(s, g.str("group_id"))));
 		return v;
 	}
@@ -342,7 +347,8 @@ class ShoppingOps {
 	static String groupBuys(Request req, Store s) {
 		List<Row> all = s.table("groupbuy");
 		Xml x = new Xml("to" + req.op).open("grouppage")
-				.add("totalpage", String.valueOf(pages(all.size(), GROUP_PAGE))).open("groupbuylist");
+				.add("totalpage", String.valueOf(pages(all.size(), GROUP_PAGE)))
+				.open("groupbuylist");
 		for (Row g : page(all, (int) num(req.get("currpage")), GROUP_PAGE))
 			x.row("groupbuy", groupView(s, g), GROUPBUY_FIELDS);
 		return x.close("groupbuylist").close("grouppage").end();
@@ -422,25 +428,27 @@ class ShoppingOps {
 
 	/**
 	 * Signs the user up for each group buy sent, at the count sent, and takes it out of the group
-	 * cart. A group buy whose portions (p_count) are all signed up for, or that is not on, takes
-	 * no one (3); one with fewer left than asked for puts the user on its waiting list (2); else
-	 * the user is signed up (1). The reply is the worst of these.
+	 * cart. A group buy whose portions (astrict_count) are all signed up for, or that is not on,
+	 * takes no one (3); one with fewer left than asked for puts the user on its waiting list (2);
+	 * else the user is signed up (1). The reply is the worst of these; with nothing sent it is 0
+	 * (the app reads the result as a number).
 	 */
 	static String confirmGroupBuy(Request req, Store s) {
 		Row u = user(s, req.get("userid"));
 		List<Row> items = records(req, "buygroupinfo");
 		if (u == null || items.isEmpty())
-			return AccountOps.fail(req);
+			return Xml.map("to" + req.op, "result", "0");
 		int result = 1;
 		for (Row item : items) {
 			Row g = s.first("groupbuy", "group_id", item.get("groupid"));
 			int count = Math.max(1, (int) num(item.str("groupcount")));
 			int taken = g == null ? 0 : signedUp(s, g.str("group_id"));
 			int state;
-			if (g == null || !groupView(s, g).str("is_on").equals("1") || taken >= num(g.str("p_count"))) {
+			if (g == null || !groupView(s, g).str("is_on").equals("1")
+					|| taken >= num(g.str("astrict_count"))) {
 				result = 3;
 				continue;
-			} else if (taken + count > num(g.str("p_count"))) {
+			} else if (taken + count > num(g.str("astrict_count"))) {
 				state = 1;
 				result = Math.max(result, 2);
 			} else {
@@ -468,9 +476,10 @@ class ShoppingOps {
 	/** One page of the user's group orders, newest first, with the page count. */
 	static String groupOrders(Request req, Store s) {
 		List<Row> mine = new ArrayList<Row>(s.where("grouporder", "userid", req.get("userid")));
-		mine.sort((a, b) -> Long.compare((long) num(b.str("orderid")), (long) num(a.str("orderid"))));
+		mine.sort((a, b) -> Double.compare(num(b.str("orderid")), num(a.str("orderid"))));
 		Xml x = new Xml("to" + req.op).open("mygroup")
-				.add("totalpage", String.valueOf(pages(mine.size(), GROUP_PAGE))).open("grouporderlist");
+				.add("totalpage", String.valueOf(pages(mine.size(), GROUP_PAGE)))
+				.open("grouporderlist");
 		for (Row o : page(mine, (int) num(req.get("currpage")), GROUP_PAGE)) {
 			Row v = copy(o);
 			v.put("pic", url(s, v.str("pic")));
@@ -484,7 +493,8 @@ class ShoppingOps {
 		boolean done = false;
 		for (Row o : s.where("grouporder", "groupid", req.get("gruop_info_id"))) {
 			String state = o.str("group_state");
-			if (o.str("userid").equals(req.get("userid")) && (state.equals("0") || state.equals("1"))) {
+			if (o.str("userid").equals(req.get("userid"))
+					&& (state.equals("0") || state.equals("1"))) {
 				o.put("group_state", "2");
 				done = true;
 			}

@@ -4,6 +4,7 @@ import android.os.Message;
 
 import com.ralvefen.uhuo.bean.groupBuyBean.GroupOrder;
 import com.ralvefen.uhuo.request.MessageFactory;
+import com.ralvefen.uhuo.util.AppConfig;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -28,7 +29,7 @@ class CancelOrderTask implements Runnable {
         // runs.
         Map params = new HashMap();
         params.put("userid",
-                "3563");
+                AppConfig.getCurrentUser(listener.adapter.context).getUserid());
         params.put("gruop_info_id",
                 ((GroupOrder) listener.adapter.groupOrders.get(position)).getGroupid());
         Message message = new MessageFactory().buildNamedMessage("reject_group",

@@ -4,6 +4,8 @@ import android.os.Handler;
 import android.os.Message;
 import android.widget.Toast;
 
+import java.util.Map;
+
 /**
  *@Description: (团购订单Handler)
  *
@@ -22,12 +24,12 @@ class GroupOrderHandler extends Handler {
      */
     @Override
     public void handleMessage(Message msg) {
-        // For what 1, obj must be a Boolean: true shows the success toast and false shows the
-        // failure toast. A null obj throws on unboxing. All other what values are ignored.
+        // For what 1, obj is the reply's map: a result of "true" shows the success toast, any
+        // other the failure toast. All other what values are ignored.
         switch (msg.what) {
         case 1:
             // 取消成功
-            if ((Boolean) msg.obj) {
+            if ("true".equals(((Map) msg.obj).get("result"))) {
                 Toast.makeText(adapter.context, "取消成功", Toast.LENGTH_SHORT)
                         .show();
             }

@@ -93,14 +93,15 @@ public class ShopCarSellerAdapter extends BaseAdapter {
 	 * 全选并累加每家卖家的合计价格
 	 */
 	public void selectAll() {
-		// Adds onto each seller's existing price rather than resetting it. Starting from 0, items
-		// at 12.5 × count "2.0" and 3 × count "1" give 28.0. A count is truncated toward zero, so
-		// "2.7" counts as 2. number becomes the count of commodity lines.
+		// Each seller's price becomes the sum of its items: items at 12.5 × count "2.0" and
+		// 3 × count "1" give 28.0. A count is truncated toward zero, so "2.7" counts as 2. number
+		// becomes the count of commodity lines.
 		int i = 0;
 		int j = 0;
 		for (i = 0; i < sellers.size(); i++) {
 			((Seller) sellers.get(i)).setNumber(((Seller) sellers.get(i))
 					.getUsercommditylist().size());
+			((Seller) sellers.get(i)).setPrice(0);
 			for (j = 0; j < ((Seller) sellers.get(i)).getUsercommditylist()
 					.size(); j++) {
 				((UserCommdity) ((Seller) sellers.get(i)).getUsercommditylist()

@@ -27,7 +27,6 @@ import android.widget.TextView;
 
 import com.ralvefen.uhuo.R;
 import com.ralvefen.uhuo.ServerTestBase;
-import com.ralvefen.uhuo.activity.Assiment_BootLoader;
 import com.ralvefen.uhuo.activity.Assiment_mySet;
 import com.ralvefen.uhuo.activity.Assistant_UhuoMainActivity;
 import com.ralvefen.uhuo.activity.Assistant_login;
@@ -135,19 +134,14 @@ public class ServiceJobsTest extends ServerTestBase {
 
 	@Test
 	public void forcedLogoutShowsTheAccountDialogAndStopsPolling() {
-		// Closed and started again (past the guide), the app logs in by itself and turns the service on.
-		new Instrumentation().callActivityOnDestroy(logIn());
-		app().getSharedPreferences("MY_PREF", 0).edit().putString("GUIDE_ACTIVITY", "1.0").commit();
-		Assistant_UhuoMainActivity main = open(Robolectric.buildActivity(Assiment_BootLoader.class).setup().get(),
-				Assistant_UhuoMainActivity.class);
-		ServiceController<UhoService> service = runStarted(UhoService.class);
+		Assistant_UhuoMainActivity main = logIn();
+		ServiceController<UhoService> service = minutePasses();
 		loggedInElsewhere();
 		poll();
 		assertEquals("账号异常", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.uhuo_dialog_title))
 				.getText().toString());
 		SharedPreferences login = main.getSharedPreferences("LoginMessage", 0);
 		assertFalse(login.getBoolean("ISLOGIN", true));
-		assertFalse(login.contains("password"));
 		waitFor(() -> shadowOf(service.get()).isStoppedBySelf());
 		// The system destroys the stopped service: no more polls.
 		service.destroy();

@@ -4,6 +4,8 @@ import android.os.Handler;
 import android.os.Message;
 import android.widget.Toast;
 
+import java.util.Map;
+
 /**
  * Toasts on a successful answer. The isShowing check avoids dismissing a dialog that is already
  * closed.
@@ -22,7 +24,10 @@ class AnswerResultHandler extends Handler {
 		}
 		switch (msg.what) {
 		case 1:// 回答成功
-			Toast.makeText(activity, "回答成功", Toast.LENGTH_SHORT).show();
+			// The reply map's result tells whether the server took the answer.
+			if ("true".equals(((Map) msg.obj).get("result"))) {
+				Toast.makeText(activity, "回答成功", Toast.LENGTH_SHORT).show();
+			}
 			break;
 		}
 	}

@@ -42,7 +42,8 @@ class AnsweredFragmentHandler extends Handler {
 				fragment.loadMoreButton.setVisibility(View.VISIBLE);
 				fragment.loadMoreText.setText("加载更多");
 				// currentPage advances only when more than one page exists. For example, with
-				// totalPages 3 it goes 1→2 after page 1, then 2→3 and 3→4, and past totalPages the footer hides.
+				// totalPages 3 it goes 1→2 after page 1, then 2→3 and 3→4, and past totalPages
+				// the footer hides.
 				fragment.currentPage++;
 			}
 			if (fragment.currentPage > fragment.totalPages) {

@@ -50,7 +50,8 @@ class WaitingFragmentHandler extends Handler
 					fragment.loadMoreButton.setVisibility(View.VISIBLE);
 					fragment.loadMoreText.setText("加载更多");
 					// currentPage advances only when more than one page exists. For example, with
-					// totalPages 3 it goes 1→2, then 2→3 and 3→4, and past totalPages the footer hides.
+					// totalPages 3 it goes 1→2, then 2→3 and 3→4, and past totalPages the footer
+					// hides.
 					fragment.currentPage++;
 				}
 				if (fragment.currentPage > fragment.totalPages)

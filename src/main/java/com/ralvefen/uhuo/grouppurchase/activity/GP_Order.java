@@ -85,7 +85,7 @@ public class GP_Order extends LoginCheckActivity implements View.OnClickListener
 			break;
 		case R.id.left:
 			buyList.clear();
-			onDestroy();
+			finish();
 			break;
 		default:
 			break;

@@ -60,7 +60,7 @@ public class GP_Purchase_Fragmeng_main extends FragmentActivity
 	private final int startIndex = 0;
 	private final int stepValue = 1;
 
-	int initialPosition = 1;
+	int initialPosition = 0;
 
 	int selectedType = 1;
 	List<GroupBuy> items = new ArrayList<GroupBuy>();

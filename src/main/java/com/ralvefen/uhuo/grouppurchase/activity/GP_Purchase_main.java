@@ -19,6 +19,7 @@ import com.ralvefen.uhuo.ui.pullrefresh.PullToRefreshListView;
 import com.ralvefen.uhuo.ui.tools.DialogFactory;
 import com.ralvefen.uhuo.ui.tools.TimeUtils;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -93,7 +94,7 @@ public class GP_Purchase_main extends LoginCheckActivity implements
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.left:
-			onDestroy();
+			finish();
 			break;
 
 		default:
@@ -110,13 +111,14 @@ public class GP_Purchase_main extends LoginCheckActivity implements
 	}
 
 	/**
-	 * Every row opens the same detail screen and passes no extras.
+	 * A row opens the detail of its group buy; the rows of this list are the ended ones (State 1).
 	 */
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		startActivity(new Intent(GP_Purchase_main.this,
-				GP_purchase_info.class));
+				GP_purchase_info.class).putExtra("GroupBuy",
+				(Serializable) listAdapter.getItems().get(position)).putExtra("State", 1));
 	}
 
 }

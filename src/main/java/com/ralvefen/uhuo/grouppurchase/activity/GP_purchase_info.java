@@ -247,7 +247,7 @@ public class GP_purchase_info extends LoginCheckActivity implements
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.left:
-			onDestroy();
+			finish();
 			break;
 		case R.id.gp_shopCar:
 			startActivity(new Intent(this, Assiment_shopCarFragment_main.class));

@@ -3,8 +3,8 @@ package com.ralvefen.uhuo.grouppurchase.adapter;
 import android.widget.CompoundButton;
 
 /**
- * Records one row's checkbox state in checkedMap. Both branches store the row's item in
- * selectedMap, so only checkedMap tells checked from unchecked.
+ * Records one row's checkbox state in checkedMap; a ticked row's item is in selectedMap, an
+ * unticked one's is taken out.
  */
 class CheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
     final ShopCarAdapter adapter;
@@ -21,7 +21,7 @@ class CheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
             this.adapter.checkedMap.put(Integer.valueOf(this.position), Boolean.valueOf(true));
             return;
         }
-        this.adapter.selectedMap.put(String.valueOf(this.position), this.adapter.items.get(this.position));
+        this.adapter.selectedMap.remove(String.valueOf(this.position));
         this.adapter.checkedMap.put(Integer.valueOf(this.position), Boolean.valueOf(false));
     }
 }

@@ -103,8 +103,8 @@ public class PurchaseAdapter extends BaseAdapter {
             GroupBuy groupBuy = (GroupBuy) this.items.get(position);
             this.nameView.setText(groupBuy.getGroup_name());
             this.rmoneyView.setText("￥" + groupBuy.getD_price());
-            // A start time shorter than 8 characters throws StringIndexOutOfBoundsException here.
-            String substring = groupBuy.getStart_time().substring(0, 8);
+            // A start time shorter than 10 characters throws StringIndexOutOfBoundsException here.
+            String substring = groupBuy.getStart_time().substring(0, 10);
             this.priceText = new SpannableString("￥" + groupBuy.getPrice());
             // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE. The span covers the whole string including the
             // sign, so "￥20" is struck through completely.

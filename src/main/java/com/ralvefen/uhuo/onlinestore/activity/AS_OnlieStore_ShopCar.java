@@ -204,7 +204,7 @@ public class AS_OnlieStore_ShopCar extends LoginCheckActivity implements View.On
         {
             case R.id.left:
 
-                onDestroy();
+                finish();
                 break;
             case R.id.online_ShopCar_back:
                 finish();

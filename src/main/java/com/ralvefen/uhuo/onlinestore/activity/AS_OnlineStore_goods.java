@@ -258,7 +258,7 @@ import java.util.ArrayList;
 			// From state 1 back leaves the screen. Any other state clears the search text,
 			// selections and type, then returns to state 1.
 			if(getPageBean().getState() == 1){
-				this.onDestroy();
+				this.finish();
 			}
 			else{
 				needReload = true;

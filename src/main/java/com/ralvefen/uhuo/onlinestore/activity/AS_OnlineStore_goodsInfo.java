@@ -314,7 +314,7 @@ import java.util.ArrayList;
 			}	
 			break;
 		case R.id.left:
-			this.onDestroy();
+			this.finish();
 			break;
 
 		}

@@ -83,7 +83,7 @@ import com.soltera.cart.adapter.WebShopAdapter;
 			searchView.setVisibility(View.GONE);
 			break;
 		case R.id.left://后退
-			this.onDestroy();
+			this.finish();
 			break;
 		}
 	}

@@ -13,6 +13,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.KeyEvent;
@@ -24,6 +25,7 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.RadioGroup;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.ralvefen.uhuo.R;
@@ -36,6 +38,7 @@ import com.soltera.controls.imageswitcher.ImageSwitcher;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.time.Duration;
 import java.util.List;
 
 import javax.imageio.ImageIO;
@@ -196,6 +199,14 @@ public class BarterJobsTest extends ServerTestBase {
 		showTab(bs, 1);
 		AllPublishFragment2 mine = (AllPublishFragment2) bs.fragments.get(1);
 		waitFor(() -> mine.adapter != null && mine.adapter.getCount() == 1);
+		// my own posts are searched apart from the others'
+		mine.searchEdit.setText("自行车");
+		mine.searchEdit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+		waitFor(() -> bs.getPageBean().getState() == 2 && bs.getPageBean().getPageCount() == 1);
+		assertEquals(0, mine.adapter.getCount());
+		bs.findViewById(R.id.left).performClick();
+		waitFor(() -> mine.adapter.getCount() == 1);
+		assertFalse(bs.isFinishing());
 		View row = cell((GridView) mine.rootView.findViewById(R.id.gridView1), COOKER);
 		assertEquals(View.VISIBLE, row.findViewById(R.id.iv_check).getVisibility());
 
@@ -260,6 +271,38 @@ public class BarterJobsTest extends ServerTestBase {
 		info.commentEditor.setText("还在吗？");
 		info.findViewById(R.id.tweet_detail_foot_pubcomment).performClick();
 		waitFor(() -> "发布失敗".equals(toast()));
+	}
+
+	/** A finger drags the view up from its bottom and lets go. */
+	static void pullUp(View v) {
+		long t = SystemClock.uptimeMillis();
+		v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 280, 0));
+		for (int y = 270; y >= 0; y -= 10)
+			v.dispatchTouchEvent(MotionEvent.obtain(t, t + 280 - y, MotionEvent.ACTION_MOVE, 100, y, 0));
+		v.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_UP, 100, 0, 0));
+	}
+
+	@Test
+	public void pullingUpLoadsTheNextPageOfComments() {
+		for (int i = 0; i < 10; i++) {
+			Row c = new Row();
+			c.put("issue_thing_id", "1");
+			c.put("response_id", "3");
+			c.put("response_uname", "李四");
+			c.put("context", "留言" + i);
+			c.put("response_time", "2026-12-03 10:0" + i + ":00");
+			server.store.insert("thing_response", "info_id", c);
+		}
+		BS_bartershare_info info = openPost(openBarter(), BIKE);
+		assertEquals(10, info.talkLayout.getChildCount());
+		// scrolled to the end of the comments, then pulled up
+		ScrollView comments = info.refreshView.getRefreshableView();
+		comments.scrollTo(0, comments.getChildAt(0).getHeight());
+		pullUp(info.refreshView);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+		// the oldest comment, with the issuer's reply, comes on page 2
+		waitFor(() -> info.talkLayout.getChildCount() == 12);
+		assertEquals("请问自行车适合几岁的孩子？", message(info, 10));
 	}
 
 	@Test

@@ -191,6 +191,12 @@ public class FinanceJobsTest extends ServerTestBase {
 		assertEquals("房贷提前还款划算吗？", text(row(list, 0), R.id.expert_item_message));
 		list.performItemClick(row(list, 0), 0, 0);
 		FM_QuestionsAndAnswers answer = open(expert, FM_QuestionsAndAnswers.class);
+		// an empty answer is refused
+		ShadowToast.reset();
+		answer.findViewById(R.id.answer_btn).performClick();
+		waitFor(() -> !answer.loadingDialog.isShowing());
+		assertNull(toast());
+		assertNull(server.store.first("fm_reply", "post_id", "3"));
 		answer.findViewById(R.id.answer_text).performClick();
 		answer.answerText.setText("利率高于理财收益时，提前还款更划算。");
 		answer.findViewById(R.id.answer_btn).performClick();
@@ -207,7 +213,9 @@ public class FinanceJobsTest extends ServerTestBase {
 
 	@Test
 	public void myQuestionsAreSplitByState() {
-		FM_myQuestion mine = start(logIn(), FM_myQuestion.class);
+		FM_FinanceManager home = start(logIn(), FM_FinanceManager.class);
+		home.findViewById(R.id.fm_manager_myquestion).performClick();
+		FM_myQuestion mine = open(home, FM_myQuestion.class);
 		waitFor(() -> "(1)".equals(mine.rightTabNum.getText().toString()));
 		assertEquals("(1)", mine.leftTabNum.getText().toString());
 		WaitingFragment waiting = (WaitingFragment) mine.fragments.get(0);
@@ -219,7 +227,9 @@ public class FinanceJobsTest extends ServerTestBase {
 
 	@Test
 	public void myAttentionTogglesACollection() {
-		FM_myAttention mine = start(logIn(), FM_myAttention.class);
+		FM_FinanceManager home = start(logIn(), FM_FinanceManager.class);
+		home.findViewById(R.id.fm_manager_myattention).performClick();
+		FM_myAttention mine = open(home, FM_myAttention.class);
 		waitFor(() -> mine.adapter.getCount() == 1);
 		ListView list = (ListView) mine.findViewById(R.id.fm_myattention_lv);
 		assertEquals("房贷提前还款划算吗？", text(row(list, 0), R.id.right_menu_item_mes));

@@ -1,12 +1,20 @@
 package com.ralvefen.uhuo.onlinestore.activity;
 
-import static org.junit.Assert.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -14,173 +22,302 @@ import android.widget.TextView;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.ralvefen.uhuo.R;
 import com.ralvefen.uhuo.ServerTestBase;
+import com.ralvefen.uhuo.activity.Assiment_mySet;
 import com.ralvefen.uhuo.activity.Assistant_UhuoMainActivity;
+import com.ralvefen.uhuo.activity.Assistant_login;
 
 import java.time.Duration;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowInstrumentation;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import stubserver.Store.Row;
+
+/** The online store's jobs: shops, goods, the cart and orders, against the server's stand-in. */
 public class OnlineStoreJobsTest extends ServerTestBase {
 
-	static AS_OnlineStore_main openStore() {
-		Assistant_UhuoMainActivity main = logIn();
-		View tile = main.findViewById(R.id.category05);
-		tile.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+	/** A spinner tells its choice once laid out, as on a device (not at once, with no view). */
+	@Before
+	public void realSpinners() {
+		System.setProperty("robolectric.useRealSpinnerSelection", "true");
+	}
+
+	@After
+	public void plainSpinners() {
+		System.clearProperty("robolectric.useRealSpinnerSelection");
+	}
+
+	/** A finger lifted on one of the main screen's tiles, which act on the lift. */
+	static void tap(View v) {
+		v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+	}
+
+	static void idle(long millis) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+	}
+
+	static String text(View root, int id) {
+		return ((TextView) root.findViewById(id)).getText().toString();
+	}
+
+	static String text(Activity a, int id) {
+		return text(a.getWindow().getDecorView(), id);
+	}
+
+	/** The row at a position of the list, scrolled into sight. */
+	static View row(ListView list, int position) {
+		list.setSelection(position);
+		idle(100);
+		return list.getChildAt(position - list.getFirstVisiblePosition());
+	}
+
+	static View goodsRow(AS_OnlineStore_goods goods, int position) {
+		return row(goods.goodsListView.getRefreshableView(), position);
+	}
+
+	/** The user scrolls the list to its end, then drags it on upwards and lets go. */
+	static void pullUp(PullToRefreshListView v) {
+		ListView l = v.getRefreshableView();
+		row(l, l.getCount() - 1 - l.getFooterViewsCount());
+		float y = v.getHeight() - 1;
+		v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, y, 0));
+		for (int i = 1; i <= 20; i++)
+			v.dispatchTouchEvent(
+					MotionEvent.obtain(0, i * 10, MotionEvent.ACTION_MOVE, 10, y - i * 20, 0));
+		v.dispatchTouchEvent(MotionEvent.obtain(0, 220, MotionEvent.ACTION_UP, 10, y - 400, 0));
+	}
+
+	static AS_OnlineStore_main openStore(Assistant_UhuoMainActivity main) {
+		tap(main.findViewById(R.id.category05));
 		AS_OnlineStore_main store = open(main, AS_OnlineStore_main.class);
-		// The store covers the main screen, which the system stops.
-		ShadowInstrumentation.getInstrumentation().callActivityOnPause(main);
-		ShadowInstrumentation.getInstrumentation().callActivityOnStop(main);
 		waitFor(() -> store.adapter.getCount() > 0);
 		return store;
 	}
 
-	/** The user scrolls the list to its end, then drags it further up and lets go. */
-	static void pullUp(PullToRefreshListView v) {
-		ListView l = v.getRefreshableView();
-		l.setSelection(l.getCount() - 1 - l.getFooterViewsCount());
-		System.out.println("LAYREQ " + l.isLayoutRequested() + " attached " + l.isAttachedToWindow() + " root " + l.getRootView().isLayoutRequested());
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-		float y = v.getHeight() - 1;
-		System.out.println("SEL count " + l.getCount() + " first " + l.getFirstVisiblePosition() + " last " + l.getLastVisiblePosition() + " ready " + org.robolectric.util.ReflectionHelpers.callInstanceMethod(v, "isReadyForPull") + " lr " + l.isLayoutRequested());
-		v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, y, 0));
-		for (int i = 1; i <= 20; i++)
-			v.dispatchTouchEvent(MotionEvent.obtain(0, i * 10, MotionEvent.ACTION_MOVE, 10, y - i * 20, 0));
-		v.dispatchTouchEvent(MotionEvent.obtain(0, 220, MotionEvent.ACTION_UP, 10, y - 400, 0));
-	}
-
-	@Test
-	public void shopsAndGoods() {
-		AS_OnlineStore_main store = openStore();
-		ListView shops = (ListView) store.findViewById(R.id.webshop_list);
-		assertEquals(2, store.adapter.getCount());
-		shops.performItemClick(null, 0, 0);
+	/** The goods of the first shop (富华便利店), first page loaded. */
+	static AS_OnlineStore_goods openShop(Assistant_UhuoMainActivity main) {
+		AS_OnlineStore_main store = openStore(main);
+		((ListView) store.findViewById(R.id.webshop_list)).performItemClick(null, 0, 0);
 		AS_OnlineStore_goods goods = open(store, AS_OnlineStore_goods.class);
-		waitFor(() -> goods.goodsAdapter.getCount() > 0);
-		assertEquals(3, goods.goodsAdapter.getCount());
-		pullUp(goods.goodsListView);
-		System.out.println("STATE " + goods.goodsListView.getState() + " page " + goods.getPageBean().getCurrentPage() + "/" + goods.getPageBean().getPageCount());
-		waitFor(() -> goods.goodsAdapter.getCount() == 4);
-		System.out.println("TYPES " + goods.categoryAdapter.getCount());
-		Spinner spinner = (Spinner) goods.findViewById(R.id.spinner1);
-		shadowOf(Looper.getMainLooper()).idle();
-		spinner.setSelection(2, false);
-		shadowOf(Looper.getMainLooper()).idle();
-		waitFor(() -> goods.goodsAdapter.getCount() == 2);
-		System.out.println("TYPE2 " + goods.goodsAdapter.getGoodsList());
-		// search
-		goods.categorySearchInput.performClick();
-		shadowOf(goods).setCurrentFocus(goods.categorySearchInput);
-		goods.categorySearchInput.setText("饼干");
-		goods.categorySearchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-		waitFor(() -> goods.goodsAdapter.getCount() == 1);
-		System.out.println("SEARCH " + goods.goodsAdapter.getGoodsList());
-		// add to cart from the list
-		ListView lv = goods.goodsListView.getRefreshableView();
-		View row = lv.getAdapter().getView(1, null, lv);
-		row.findViewById(R.id.online_shopcar).performClick();
-		waitFor(() -> server.store.table("buycar").size() == 1);
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-		System.out.println("TOAST " + ShadowToast.getTextOfLatestToast());
-		System.out.println("CART " + server.store.table("buycar"));
-		lv.performItemClick(row, 1, 0);
-		AS_OnlineStore_goodsInfo info = open(goods, AS_OnlineStore_goodsInfo.class);
-		info.findViewById(R.id.goodsinfo_more_li).performClick();
-		waitFor(() -> !info.initialized);
-		System.out.println("PICS " + ((android.view.ViewGroup) info.findViewById(R.id.goodsinfo_img_more_li)).getChildCount());
-		info.findViewById(R.id.os_info_joinCar).performClick();
-		waitFor(() -> server.store.table("buycar").get(0).get("count").equals("2"));
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-		System.out.println("TOAST " + ShadowToast.getTextOfLatestToast());
-		info.findViewById(R.id.os_info_shopcar_num).performClick();
-		AS_OnlieStore_ShopCar car = open(info, AS_OnlieStore_ShopCar.class);
-		waitFor(() -> car.adapter.getCount() == 1);
-		System.out.println("CARVIEW " + car.adapter.sellers);
+		waitFor(() -> goods.goodsAdapter.getCount() == 3);
+		return goods;
 	}
 
-	static void cartLine(stubserver.StubServer server, String sellerid, String id, String name, String count) {
-		stubserver.Store.Row r = new stubserver.Store.Row();
+	/** A line of 张三's cart, as the add-to-cart job leaves it. */
+	void inCart(String sellerid, String id, String name, String count) {
+		Row r = new Row();
 		r.put("userid", "2");
 		r.put("sellerid", sellerid);
 		r.put("id", id);
 		r.put("booking_state", "1");
 		r.put("comname", name);
-		r.put("comsize", "");
-		r.put("pic", "");
 		r.put("count", count);
 		server.store.insert("buycar", "usercommodityid", r);
 	}
 
+	/** The cart, from the main screen's head picture and the settings screen's cart row. */
 	static AS_OnlieStore_ShopCar openCart() {
 		Assistant_UhuoMainActivity main = logIn();
-		main.findViewById(R.id.login_head_pic).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
-		com.ralvefen.uhuo.activity.Assiment_mySet set = open(main, com.ralvefen.uhuo.activity.Assiment_mySet.class);
-		ShadowInstrumentation.getInstrumentation().callActivityOnPause(main);
-		ShadowInstrumentation.getInstrumentation().callActivityOnStop(main);
+		tap(main.findViewById(R.id.login_head_pic));
+		Assiment_mySet set = open(main, Assiment_mySet.class);
 		set.findViewById(R.id.myset_myshopcarlayout).performClick();
 		AS_OnlieStore_ShopCar car = open(set, AS_OnlieStore_ShopCar.class);
 		waitFor(() -> car.adapter.getCount() > 0);
-		shadowOf(Looper.getMainLooper()).idle();
+		idle(100);
 		return car;
 	}
 
-	static String text(android.app.Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
+	/** The tick box of an item of a seller's row in the cart. */
+	static View item(AS_OnlieStore_ShopCar car, int seller, int item, int id) {
+		View row = row((ListView) car.findViewById(R.id.online_ShopCar_list), seller);
+		return ((ViewGroup) row.findViewById(R.id.linear)).getChildAt(item).findViewById(id);
 	}
 
 	@Test
-	public void cartJobs() {
-		cartLine(server, "1", "1", "可口可乐", "2");
-		cartLine(server, "1", "3", "乐事薯片", "1");
-		cartLine(server, "2", "5", "红富士苹果", "1");
+	public void shopsGoodsPagesAndCallingTheSeller() {
+		AS_OnlineStore_main store = openStore(logIn());
+		ListView shops = (ListView) store.findViewById(R.id.webshop_list);
+		assertEquals(2, store.adapter.getCount());
+		assertEquals("富华便利店", text(shops.getChildAt(0), R.id.webshop_item_name));
+		assertEquals("08:00-22:00", text(shops.getChildAt(0), R.id.webshop_item_phone));
+		assertEquals("鲜果坊", text(shops.getChildAt(1), R.id.webshop_item_name));
+
+		shops.performItemClick(shops.getChildAt(0), 0, 0);
+		AS_OnlineStore_goods goods = open(store, AS_OnlineStore_goods.class);
+		assertEquals("富华便利店", text(goods, R.id.head_title));
+		waitFor(() -> goods.goodsAdapter.getCount() == 3);
+		pullUp(goods.goodsListView);
+		waitFor(() -> goods.goodsAdapter.getCount() == 4);
+		assertEquals("奥利奥饼干", text(goodsRow(goods, 4), R.id.online_title));
+
+		goods.findViewById(R.id.right).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.dialing_real_estate).performClick();
+		Intent call = shadowOf(goods).getNextStartedActivity();
+		assertEquals(Intent.ACTION_CALL, call.getAction());
+		assertEquals("tel:076088861001", call.getDataString());
+	}
+
+	@Test
+	public void goodsByTypeSearchAndBackToAll() {
+		AS_OnlineStore_goods goods = openShop(logIn());
+		((Spinner) goods.findViewById(R.id.spinner1)).setSelection(2, false);
+		waitFor(() -> goods.goodsAdapter.getCount() == 2);
+		assertEquals("乐事薯片", text(goodsRow(goods, 1), R.id.online_title));
+
+		goods.categorySearchInput.performClick();
+		shadowOf(goods).setCurrentFocus(goods.categorySearchInput);
+		goods.categorySearchInput.setText("饼干");
+		goods.categorySearchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+		waitFor(() -> goods.goodsAdapter.getCount() == 1);
+		assertEquals("奥利奥饼干", text(goodsRow(goods, 1), R.id.online_title));
+
+		goods.findViewById(R.id.left).performClick();
+		waitFor(() -> goods.goodsAdapter.getCount() == 3);
+		assertEquals("", goods.categorySearchInput.getText().toString());
+		assertEquals(1, goods.getPageBean().getState());
+		goods.findViewById(R.id.left).performClick();
+		assertTrue(goods.isFinishing());
+	}
+
+	@Test
+	public void addToCartFromListAndDetailWithMorePictures() {
+		AS_OnlineStore_goods goods = openShop(logIn());
+		ListView list = goods.goodsListView.getRefreshableView();
+		row(list, 1).findViewById(R.id.online_shopcar).performClick();
+		waitFor(() -> server.store.table("buycar").size() == 1);
+		idle(1000);
+		assertEquals("加入成功 ! 请到购物车中选择设置购买数量 !", ShadowToast.getTextOfLatestToast());
+		assertEquals("可口可乐", server.store.table("buycar").get(0).get("comname"));
+
+		list.performItemClick(row(list, 1), 1, 0);
+		AS_OnlineStore_goodsInfo info = open(goods, AS_OnlineStore_goodsInfo.class);
+		assertEquals("可口可乐", text(info, R.id.os_info_goodName));
+		assertEquals("￥3.00", text(info, R.id.os_info_realMoney));
+		info.findViewById(R.id.goodsinfo_more_li).performClick();
+		waitFor(() -> !info.initialized);
+		ViewGroup pictures = (ViewGroup) info.findViewById(R.id.goodsinfo_img_more_li);
+		assertEquals(2, pictures.getChildCount());
+
+		info.findViewById(R.id.os_info_joinCar).performClick();
+		waitFor(() -> "2".equals(server.store.table("buycar").get(0).get("count")));
+		idle(1000);
+		assertEquals("加入成功,请到购物车修改数量", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void aGuestIsAskedToLogInBeforeAddingToCart() {
+		Assistant_login login = Robolectric.buildActivity(Assistant_login.class,
+				new Intent().putExtra("flag", true)).setup().get();
+		login.findViewById(R.id.login_look_front).performClick();
+		AS_OnlineStore_goods goods = openShop(open(login, Assistant_UhuoMainActivity.class));
+		goodsRow(goods, 1).findViewById(R.id.online_shopcar).performClick();
+		View asked = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+		assertEquals("此功能只对认证用户开放,现在就去认证吧", text(asked, R.id.uhuo_dialog_title));
+		assertTrue(server.store.table("buycar").isEmpty());
+	}
+
+	@Test
+	public void addingToCartWithTheServerGoneSaysSo() {
+		AS_OnlineStore_goods goods = openShop(logIn());
+		server.stop();
+		goodsRow(goods, 1).findViewById(R.id.online_shopcar).performClick();
+		waitFor(() -> "连接异常".equals(ShadowToast.getTextOfLatestToast()));
+	}
+
+	@Test
+	public void cartTicksQuantitiesAndTotals() {
+		inCart("1", "1", "可口可乐", "2");
+		inCart("1", "3", "乐事薯片", "1");
+		inCart("2", "5", "红富士苹果", "1");
 		AS_OnlieStore_ShopCar car = openCart();
-		ListView list = (ListView) car.findViewById(R.id.online_ShopCar_list);
-		System.out.println("ROWS " + list.getChildCount());
-		View sellerRow = list.getChildAt(0);
-		android.view.ViewGroup items = (android.view.ViewGroup) sellerRow.findViewById(R.id.linear);
-		items.getChildAt(0).findViewById(R.id.textView_online_ShopCar).performClick();
-		System.out.println("TICK " + text(car, R.id.online_ShopCar_gocheck) + " " + text(car, R.id.online_ShopCar_savemoney) + " " + text(car, R.id.online_ShopCar_totalPrice));
-		shadowOf(Looper.getMainLooper()).idle();
-		sellerRow = list.getChildAt(0);
-		System.out.println("SELLER " + ((TextView) sellerRow.findViewById(R.id.textView_allPrice)).getText());
-		((android.widget.CheckBox) sellerRow.findViewById(R.id.one_shopcar_checkbox)).setChecked(true);
-		((android.widget.CheckBox) sellerRow.findViewById(R.id.one_shopcar_checkbox)).setChecked(false);
-		car.findViewById(R.id.textView_allonline_ShopCar).performClick();
-		System.out.println("ALL " + text(car, R.id.online_ShopCar_gocheck) + " " + text(car, R.id.online_ShopCar_savemoney) + " " + text(car, R.id.online_ShopCar_totalPrice));
-		shadowOf(Looper.getMainLooper()).idle();
-		car.findViewById(R.id.textView_allonline_ShopCar).performClick();
-		System.out.println("NONE " + text(car, R.id.online_ShopCar_gocheck) + " " + text(car, R.id.online_ShopCar_savemoney));
-		shadowOf(Looper.getMainLooper()).idle();
-		// quantity
-		sellerRow = list.getChildAt(0);
-		items = (android.view.ViewGroup) sellerRow.findViewById(R.id.linear);
-		items.getChildAt(1).findViewById(R.id.online_shopcar_inputNum).performClick();
-		android.app.AlertDialog d = (android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
-		d.findViewById(R.id.add).performClick();
-		d.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-		System.out.println("QTY " + car.adapter.sellers.get(0).getUsercommditylist().get(1).getCount());
-		// checkout with nothing ticked
 		car.findViewById(R.id.online_ShopCar_gocheck).performClick();
-		System.out.println("EMPTY " + ShadowToast.getTextOfLatestToast());
-		// tick the second item of seller 1 and the apple; check out
-		sellerRow = list.getChildAt(0);
-		items = (android.view.ViewGroup) sellerRow.findViewById(R.id.linear);
-		items.getChildAt(1).findViewById(R.id.textView_online_ShopCar).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-		list.setSelection(1);
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-		View row2 = list.getChildAt(1 - list.getFirstVisiblePosition());
-		((android.view.ViewGroup) row2.findViewById(R.id.linear)).getChildAt(0).findViewById(R.id.textView_online_ShopCar).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-		System.out.println("TICK2 " + text(car, R.id.online_ShopCar_gocheck) + " " + text(car, R.id.online_ShopCar_savemoney));
+		assertEquals("请选择需要结算的商品", ShadowToast.getTextOfLatestToast());
+
+		item(car, 0, 0, R.id.textView_online_ShopCar).performClick();
+		assertEquals("结算(2)", text(car, R.id.online_ShopCar_gocheck));
+		assertEquals("合计:￥6.00", text(car, R.id.online_ShopCar_savemoney));
+		idle(100);
+		View seller = row((ListView) car.findViewById(R.id.online_ShopCar_list), 0);
+		assertEquals("共1件物品   合计￥:6.00", text(seller, R.id.textView_allPrice));
+		// The seller's own tick box changes no total, ticked or not.
+		((CheckBox) seller.findViewById(R.id.one_shopcar_checkbox)).performClick();
+		((CheckBox) seller.findViewById(R.id.one_shopcar_checkbox)).performClick();
+		assertEquals("合计:￥6.00", text(car, R.id.online_ShopCar_savemoney));
+
+		item(car, 0, 0, R.id.online_shopcar_inputNum).performClick();
+		AlertDialog count = ShadowAlertDialog.getLatestAlertDialog();
+		count.findViewById(R.id.add).performClick();
+		count.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		idle(100);
+		assertEquals("结算(3)", text(car, R.id.online_ShopCar_gocheck));
+		assertEquals("合计:￥9.00", text(car, R.id.online_ShopCar_savemoney));
+
+		car.findViewById(R.id.textView_allonline_ShopCar).performClick();
+		assertEquals("结算(5)", text(car, R.id.online_ShopCar_gocheck));
+		assertEquals("合计:￥25.40", text(car, R.id.online_ShopCar_savemoney));
+		assertEquals("不包含运费", text(car, R.id.online_ShopCar_totalPrice));
+		idle(100);
+		seller = row((ListView) car.findViewById(R.id.online_ShopCar_list), 0);
+		assertEquals("共2件物品   合计￥:15.50", text(seller, R.id.textView_allPrice));
+		car.findViewById(R.id.textView_allonline_ShopCar).performClick();
+		assertEquals("结算(0)", text(car, R.id.online_ShopCar_gocheck));
+		assertEquals("合计:￥0.00", text(car, R.id.online_ShopCar_savemoney));
+	}
+
+	@Test
+	public void deletingTickedLinesEmptiesTheCart() {
+		inCart("1", "1", "可口可乐", "2");
+		inCart("2", "5", "红富士苹果", "1");
+		AS_OnlieStore_ShopCar car = openCart();
+		car.findViewById(R.id.textView_allonline_ShopCar).performClick();
+		car.findViewById(R.id.right).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.uhuo_dialog_cacel).performClick();
+		waitFor(() -> server.store.table("buycar").isEmpty());
+		waitFor(() -> "购物车里空空的，去商店看看吧".equals(text(car, R.id.showcar_emptyView_sns_tv)));
+		assertEquals(0, car.adapter.getCount());
+	}
+
+	/** Ticks 乐事薯片 and the apples, and goes to the confirm screen. */
+	AS_shopCarSure checkOut() {
+		inCart("1", "1", "可口可乐", "2");
+		inCart("1", "3", "乐事薯片", "2");
+		inCart("2", "5", "红富士苹果", "1");
+		AS_OnlieStore_ShopCar car = openCart();
+		item(car, 0, 1, R.id.textView_online_ShopCar).performClick();
+		item(car, 1, 0, R.id.textView_online_ShopCar).performClick();
 		car.findViewById(R.id.online_ShopCar_gocheck).performClick();
-		AS_shopCarSure sure = open(car, AS_shopCarSure.class);
-		System.out.println("SURE " + text(sure, R.id.myorder_totalPrice) + " " + text(sure, R.id.myorder_num) + " " + text(sure, R.id.myorder_savemoney) + " " + text(sure, R.id.true_name_phone) + " " + text(sure, R.id.true_name_address));
+		return open(car, AS_shopCarSure.class);
+	}
+
+	@Test
+	public void checkingOutOrdersTheTickedLinesPerSeller() {
+		AS_shopCarSure sure = checkOut();
+		assertEquals("总价22.90元", text(sure, R.id.myorder_totalPrice));
+		assertEquals("数量3个", text(sure, R.id.myorder_num));
+		assertEquals("共节省5.10元", text(sure, R.id.myorder_savemoney));
+		assertEquals("13800000001", text(sure, R.id.true_name_phone));
 		sure.findViewById(R.id.error_cancle).performClick();
 		waitFor(() -> server.store.table("buyorder").size() == 2);
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-		System.out.println("ORDER " + ShadowToast.getTextOfLatestToast() + " " + server.store.table("buyorder") + server.store.table("buyorderline") + " cart " + server.store.table("buycar"));
+		waitFor(() -> "订购成功".equals(ShadowToast.getTextOfLatestToast()));
+		assertTrue(sure.isFinishing());
+		assertEquals("13.00", server.store.first("buyorder", "sellerid", "1").get("totalprice"));
+		assertEquals("9.90", server.store.first("buyorder", "sellerid", "2").get("totalprice"));
+		assertEquals(1, server.store.table("buycar").size());
+		assertEquals("可口可乐", server.store.table("buycar").get(0).get("comname"));
+	}
+
+	@Test
+	public void anOrderWithoutAnAddressFails() {
+		AS_shopCarSure sure = checkOut();
+		((EditText) sure.findViewById(R.id.true_name_address)).setText("");
+		sure.findViewById(R.id.error_cancle).performClick();
+		waitFor(() -> "订购失败".equals(ShadowToast.getTextOfLatestToast()));
+		assertTrue(server.store.table("buyorder").isEmpty());
+		assertEquals(3, server.store.table("buycar").size());
 	}
 }
