@@ -34,7 +34,7 @@ import com.sun.net.httpserver.HttpServer;
 
 public class StubServer {
 
-	/** One operation: reads the request, works on the store, returns the reply XML. */
+	/** One operation: reads the request, works on the store, returns the reply XML (null: none). */
 	public interface Op {
 		String answer(Request req, Store store) throws Exception;
 	}
@@ -57,6 +57,8 @@ public class StubServer {
 		AreaOneOps.install(ops);
 		PhotoShowOps.install(ops);
 		ShoppingOps.install(ops);
+		DoorFeedbackOps.install(ops);
+		LocalInfoOps.install(ops);
 		ports = new int[wanted.length];
 		InetAddress lo = InetAddress.getByName(HOST);
 		for (int i = 0; i < wanted.length; i++) {
@@ -140,6 +142,8 @@ public class StubServer {
 			if (buf.size() == 0)
 				return;
 			String reply = answer(buf.toString("UTF-8"), mina, port);
+			if (reply == null)
+				return; // refused: closed unanswered
 			OutputStream out = socket.getOutputStream();
 			out.write(reply.getBytes(StandardCharsets.UTF_8));
 			if (mina)

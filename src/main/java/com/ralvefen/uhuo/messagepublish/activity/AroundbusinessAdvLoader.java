@@ -41,12 +41,12 @@ class AroundbusinessAdvLoader implements Runnable {
             //xiaoquxuetang,xiaoquhuodong,xiaoquzhoubian
             case 4: {
                 aList.setName("xiaoquzhoubian");
-                activity.headTitle.setText("小区周边");
+                activity.runOnUiThread(() -> activity.headTitle.setText("小区周边"));
                 break;
             }
             case 7: {
                 aList.setName("xiaoquxuetang");
-                activity.headTitle.setText("小区学堂");
+                activity.runOnUiThread(() -> activity.headTitle.setText("小区学堂"));
                 break;
             }
         }

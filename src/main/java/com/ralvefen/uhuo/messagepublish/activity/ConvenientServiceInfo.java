@@ -167,7 +167,7 @@ public class ConvenientServiceInfo extends LoginCheckActivity implements
 
 			break;
 		case R.id.left:
-			onDestroy();
+			finish();
 			break;
 		}
 	}

@@ -98,7 +98,7 @@ public class PM_AroundOther extends LoginCheckActivity implements
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.left:
-			this.onDestroy();
+			finish();
 			break;
 		case R.id.pm_other_image:
 			// pendingMessage, not message, must be set before the new picture is tapped.

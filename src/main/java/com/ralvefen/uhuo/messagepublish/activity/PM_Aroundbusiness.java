@@ -255,11 +255,11 @@ public class PM_Aroundbusiness extends LoginCheckActivity implements ViewPager.O
                     getPageBean().setState(1);
                     getPageBean().doUpdate(false);
                 } else {
-                    onDestroy();
+                    finish();
                 }
                 break;
             case R.id.right:
-                onDestroy();
+                finish();
                 break;
             case R.id.cs_input:
                 searchIcon.setVisibility(View.GONE);

@@ -145,7 +145,7 @@ public class PM_AroundbusinessInfo extends LoginCheckActivity implements View.On
                 ads.create().show();
                 break;
             case R.id.left:
-                this.onDestroy();
+                finish();
                 break;
         }
     }

@@ -161,7 +161,7 @@ public class PM_ConvenienceService_main extends LoginCheckActivity implements Vi
     @Override public void onClick(View v) {
         switch (v.getId()) {
             case R.id.left:
-                this.onDestroy();
+                finish();
                 break;
             case R.id.right:
                 finish();

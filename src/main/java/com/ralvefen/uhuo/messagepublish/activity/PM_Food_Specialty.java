@@ -406,7 +406,7 @@ public class PM_Food_Specialty extends com.ralvefen.uhuo.app.LoginCheckActivity 
         switch (v.getId())
         {
             case com.ralvefen.uhuo.R.id.left:
-                onDestroy();
+                finish();
                 break;
             case com.ralvefen.uhuo.R.id.right:
                 Intent intent = new Intent(this, Assistant_UhuoMainActivity.class);

@@ -167,7 +167,7 @@ public class PM_Food_Specialty_info extends LoginCheckActivity implements View.O
         switch (v.getId())
         {
             case com.ralvefen.uhuo.R.id.left:
-                onDestroy();
+                finish();
                 break;
             case com.ralvefen.uhuo.R.id.right:
                 // Unlike the list screen, the home button here goes through AppManager exit rather

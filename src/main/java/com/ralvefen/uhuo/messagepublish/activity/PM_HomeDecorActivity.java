@@ -109,10 +109,10 @@ public class PM_HomeDecorActivity extends LoginCheckActivity implements View.OnC
         switch (v.getId())
         {
             case R.id.left:
-                onDestroy();
+                finish();
                 break;
             case R.id.right:
-                onDestroy();
+                finish();
                 break;
 
             case R.id.imageView:

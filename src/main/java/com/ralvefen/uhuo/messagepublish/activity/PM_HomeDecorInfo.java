@@ -74,7 +74,7 @@ public class PM_HomeDecorInfo extends LoginCheckActivity implements View.OnClick
         switch (v.getId())
         {
             case R.id.left:
-                onDestroy();
+                finish();
                 break;
             case R.id.right:
                 // The home button goes through AppManager exit.

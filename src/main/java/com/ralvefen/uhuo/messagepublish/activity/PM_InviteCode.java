@@ -279,10 +279,10 @@ import java.util.List;
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.left:
-			onDestroy();
+			finish();
 			break;
 		case R.id.right:
-			onDestroy();
+			finish();
 			break;
 		case R.id.textView_to:
 			// Checks run in this order, purpose then name. Both must pass before the loading

@@ -37,7 +37,7 @@ public class PM_SchoolInfo extends LoginCheckActivity implements View.OnClickLis
 	public void onClick(View v) {
 		switch (v.getId()){
 		case R.id.left:
-			this.onDestroy();
+			finish();
 			break;
 		}
 		

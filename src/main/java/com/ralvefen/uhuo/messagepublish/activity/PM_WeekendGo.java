@@ -311,10 +311,10 @@ public class PM_WeekendGo extends LoginCheckActivity implements ViewPager.OnPage
             csImage.setOnClickListener(new WeekendGoRefreshListener(this));
             break;
         case R.id.left:
-            onDestroy();
+            finish();
             break;
         case R.id.right:
-            onDestroy();
+            finish();
             break;
         default:
             break;

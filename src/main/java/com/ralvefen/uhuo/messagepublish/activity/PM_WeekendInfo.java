@@ -138,7 +138,7 @@ public class PM_WeekendInfo extends LoginCheckActivity implements View.OnClickLi
         CommonDialogBuilder cb = new CommonDialogBuilder(this);
         switch (v.getId()) {
         case R.id.left:
-            onDestroy();
+            finish();
             break;
         case R.id.right:
             AppManager appmanager = AppManager.getInstance();

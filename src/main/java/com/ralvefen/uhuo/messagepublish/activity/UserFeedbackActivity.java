@@ -50,7 +50,7 @@ public class UserFeedbackActivity extends LoginCheckActivity implements View.OnC
     public void onClick(View v) {
         switch (v.getId()) {
         case R.id.left:
-            onDestroy();
+            finish();
             break;
         case R.id.feedback_send:
             // Each tap creates and shows a new loading dialog before the submit task is queued,

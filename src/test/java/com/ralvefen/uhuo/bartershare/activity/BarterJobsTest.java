@@ -270,7 +270,7 @@ public class BarterJobsTest extends ServerTestBase {
 		server.stop();
 		info.commentEditor.setText("还在吗？");
 		info.findViewById(R.id.tweet_detail_foot_pubcomment).performClick();
-		waitFor(() -> "发布失敗".equals(toast()));
+		waitFor(() -> ShadowToast.showedToast("发布失敗"));
 	}
 
 	/** A finger drags the view up from its bottom and lets go. */

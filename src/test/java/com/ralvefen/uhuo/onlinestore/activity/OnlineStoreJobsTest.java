@@ -189,9 +189,8 @@ public class OnlineStoreJobsTest extends ServerTestBase {
 		AS_OnlineStore_goods goods = openShop(logIn());
 		ListView list = goods.goodsListView.getRefreshableView();
 		row(list, 1).findViewById(R.id.online_shopcar).performClick();
-		waitFor(() -> server.store.table("buycar").size() == 1);
+		waitFor(() -> "加入成功 ! 请到购物车中选择设置购买数量 !".equals(ShadowToast.getTextOfLatestToast()));
 		idle(1000);
-		assertEquals("加入成功 ! 请到购物车中选择设置购买数量 !", ShadowToast.getTextOfLatestToast());
 		assertEquals("可口可乐", server.store.table("buycar").get(0).get("comname"));
 
 		list.performItemClick(row(list, 1), 1, 0);
