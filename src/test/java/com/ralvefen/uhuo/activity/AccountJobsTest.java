@@ -57,22 +57,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Store;
 
 /** Login, the main screen, "my" settings, the personal centre, orders, adverts and the door home. */
 public class AccountJobsTest extends ServerTestBase {
-
-	static void tap(View v) {
-		long t = SystemClock.uptimeMillis();
-		v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
-		v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 1, 1, 0));
-	}
-
-	static String toast() {
-		return ShadowToast.getTextOfLatestToast();
-	}
 
 	static String next(Activity from) {
 		Intent i = shadowOf(from).getNextStartedActivity();

@@ -1,7 +1,6 @@
 package com.ralvefen.uhuo.activity;
 
 import static com.ralvefen.uhuo.activity.AccountJobsTest.started;
-import static com.ralvefen.uhuo.activity.AccountJobsTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

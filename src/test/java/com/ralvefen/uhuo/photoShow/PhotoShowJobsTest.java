@@ -69,10 +69,6 @@ public class PhotoShowJobsTest extends ServerTestBase {
 		return list;
 	}
 
-	private static String text(View row, int id) {
-		return ((TextView) row.findViewById(id)).getText().toString();
-	}
-
 	@Test
 	public void listShowsMyReportsPageByPage() {
 		for (int i = 0; i < 4; i++) {

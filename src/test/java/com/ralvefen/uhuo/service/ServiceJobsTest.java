@@ -94,10 +94,6 @@ public class ServiceJobsTest extends ServerTestBase {
 		return (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
 	}
 
-	private static String text(Activity screen, int id) {
-		return ((TextView) screen.findViewById(id)).getText().toString();
-	}
-
 	@Test
 	public void pollTellsOfEachNewNoticeOnce() {
 		Assistant_UhuoMainActivity main = logIn();
@@ -196,11 +192,6 @@ public class ServiceJobsTest extends ServerTestBase {
 		MotionEvent e = MotionEvent.obtain(0, 0, action, rawX, rawY, 0);
 		e.offsetLocation(-at.x, -at.y - statusBar);
 		window.dispatchTouchEvent(e);
-	}
-
-	private static void tap(View v) {
-		v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
-		v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
 	}
 
 	/** Logs in, opens "my" settings from the main screen and switches the bubble on there. */

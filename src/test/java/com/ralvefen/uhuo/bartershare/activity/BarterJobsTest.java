@@ -58,16 +58,6 @@ public class BarterJobsTest extends ServerTestBase {
 	static final String BIKE = "九成新儿童自行车，换一套儿童绘本";
 	static final String COOKER = "闲置电饭煲一个，可换厨房用品";
 
-	static void tap(View v) {
-		long t = SystemClock.uptimeMillis();
-		v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
-		v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 1, 1, 0));
-	}
-
-	static String toast() {
-		return ShadowToast.getTextOfLatestToast();
-	}
-
 	/** The main screen's barter tile. */
 	static BS_bartershare_main openBarter(Activity main) {
 		tap(main.findViewById(R.id.category03));

@@ -12,7 +12,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.ralvefen.uhuo.R;
 import com.ralvefen.uhuo.ServerTestBase;
@@ -33,18 +32,6 @@ import stubserver.Store.Row;
  * user has logged in.
  */
 public class FinanceJobsTest extends ServerTestBase {
-
-	static String toast() {
-		return ShadowToast.getTextOfLatestToast();
-	}
-
-	static String text(View v, int id) {
-		return ((TextView) v.findViewById(id)).getText().toString();
-	}
-
-	static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
-	}
 
 	/** The expert 王五 logs in, as logIn() does for 张三. */
 	static Assistant_UhuoMainActivity logInAsExpert() {

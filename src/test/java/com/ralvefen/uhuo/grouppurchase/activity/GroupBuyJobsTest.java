@@ -9,13 +9,11 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.RadioGroup;
-import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.ralvefen.uhuo.R;
@@ -25,7 +23,6 @@ import com.ralvefen.uhuo.activity.Assiment_mySet;
 import com.ralvefen.uhuo.activity.Assiment_shopCarFragment_main;
 import com.ralvefen.uhuo.activity.Assistant_UhuoMainActivity;
 
-import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -43,18 +40,6 @@ public class GroupBuyJobsTest extends ServerTestBase {
 	static <T extends Activity> T start(Activity from, Class<T> type) {
 		return Robolectric.buildActivity(type, new Intent().setClassName(from, type.getName()))
 				.setup().get();
-	}
-
-	static void idle(long millis) {
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-	}
-
-	static String text(View root, int id) {
-		return ((TextView) root.findViewById(id)).getText().toString();
-	}
-
-	static String text(Activity a, int id) {
-		return text(a.getWindow().getDecorView(), id);
 	}
 
 	static GP_Purchase_Fragmeng_main openHome() {

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.GridView;
@@ -39,11 +38,6 @@ public class LocalInfoJobsTest extends ServerTestBase {
 	@After
 	public void fakeSpinnerSelection() {
 		System.clearProperty("robolectric.useRealSpinnerSelection");
-	}
-
-	private static void tap(View tile) {
-		tile.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
-		tile.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
 	}
 
 	private static String pName(PM_Aroundbusiness list, int i) {
@@ -87,10 +81,6 @@ public class LocalInfoJobsTest extends ServerTestBase {
 		assertEquals("小学数学课外辅导", text(info, R.id.head_title));
 		info.findViewById(R.id.left).performClick();
 		assertTrue(info.isFinishing());
-	}
-
-	private static String text(android.app.Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
 	}
 
 	/** The convenience tile: the service grid, a service's list, search, detail with pictures, call. */

@@ -4,11 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +15,6 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.ralvefen.uhuo.R;
@@ -26,7 +23,6 @@ import com.ralvefen.uhuo.activity.Assiment_mySet;
 import com.ralvefen.uhuo.activity.Assistant_UhuoMainActivity;
 import com.ralvefen.uhuo.activity.Assistant_login;
 
-import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -50,23 +46,6 @@ public class OnlineStoreJobsTest extends ServerTestBase {
 	@After
 	public void plainSpinners() {
 		System.clearProperty("robolectric.useRealSpinnerSelection");
-	}
-
-	/** A finger lifted on one of the main screen's tiles, which act on the lift. */
-	static void tap(View v) {
-		v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
-	}
-
-	static void idle(long millis) {
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-	}
-
-	static String text(View root, int id) {
-		return ((TextView) root.findViewById(id)).getText().toString();
-	}
-
-	static String text(Activity a, int id) {
-		return text(a.getWindow().getDecorView(), id);
 	}
 
 	/** The row at a position of the list, scrolled into sight. */

@@ -11,7 +11,6 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.ralvefen.uhuo.R;
 import com.ralvefen.uhuo.ServerTestBase;
@@ -32,10 +31,6 @@ public class VillageNoticeJobsTest extends ServerTestBase {
 		VN_villageNotice_First home = open(main, VN_villageNotice_First.class);
 		waitFor(() -> home.messageAdapter.getCount() > 0);
 		return home;
-	}
-
-	private static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
 	}
 
 	private static String url(Activity a, int webView) {
