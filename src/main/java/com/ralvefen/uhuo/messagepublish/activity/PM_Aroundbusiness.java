@@ -296,7 +296,7 @@ public class PM_Aroundbusiness extends LoginCheckActivity implements ViewPager.O
             }
 
             if (getIntent().hasExtra("subTypeId")) {
-                subTypeId = getIntent().getIntExtra("subTypeId", -1);
+                subTypeId = Integer.parseInt(getIntent().getStringExtra("subTypeId"));
             }
 
             if (getIntent() != null && getIntent().hasExtra("type")) {
