@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.common.thread.pool.BackgroundExecutor;
 import com.ralvefen.uhuo.activity.Assistant_UhuoMainActivity;
 import com.ralvefen.uhuo.activity.Assistant_login;
 import com.ralvefen.uhuo.util.AppConfig;
@@ -20,6 +21,7 @@ import com.ralvefen.uhuo.util.NetworkUtil;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -46,8 +48,14 @@ public abstract class ServerTestBase {
 		System.setProperty(NetworkUtil.SERVER_HOST_PROPERTY, "127.0.0.1");
 	}
 
+	/** The app's background work of a test mostly ends before the next test's screens start. */
 	@After
-	public void stopServer() {
+	public void stopServer() throws InterruptedException {
+		ThreadPoolExecutor pool = (ThreadPoolExecutor) BackgroundExecutor.getInstance();
+		for (int i = 0; i < 50 && pool.getActiveCount() > 0; i++) {
+			idle(20);
+			Thread.sleep(20);
+		}
 		server.stop();
 	}
 

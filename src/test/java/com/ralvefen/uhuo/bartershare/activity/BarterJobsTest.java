@@ -29,6 +29,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.ralvefen.uhuo.R;
+import com.ralvefen.uhuo.util.AppConfig;
 import com.ralvefen.uhuo.ServerTestBase;
 import com.ralvefen.uhuo.activity.Assistant_UhuoMainActivity;
 import com.ralvefen.uhuo.activity.Assistant_login;
@@ -38,6 +39,7 @@ import com.soltera.controls.imageswitcher.ImageSwitcher;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.List;
 
@@ -245,7 +247,7 @@ public class BarterJobsTest extends ServerTestBase {
 	}
 
 	@Test
-	public void commentsOnAPost() {
+	public void commentsOnAPost() throws Exception {
 		BS_bartershare_info info = openPost(openBarter(), BIKE);
 		// a blank comment is not sent
 		info.commentEditor.setText("  ");
@@ -257,7 +259,9 @@ public class BarterJobsTest extends ServerTestBase {
 		assertEquals(2, server.store.where("thing_response", "issue_thing_id", "1").size());
 		assertEquals("", info.commentEditor.getText().toString());
 
-		server.stop();
+		ServerSocket closed = new ServerSocket(0);
+		closed.close();
+		AppConfig.serverPorts[3] = closed.getLocalPort();
 		info.commentEditor.setText("还在吗？");
 		info.findViewById(R.id.tweet_detail_foot_pubcomment).performClick();
 		waitFor(() -> ShadowToast.showedToast("发布失敗"));
