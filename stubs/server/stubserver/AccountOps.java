@@ -72,12 +72,46 @@ class AccountOps {
 			return Xml.map("tologin", "result", "用户名或密码错误！");
 		u.put("takon", s.token());
 		Row v = userView(s, u);
+		Row last = newestNotice(s, u);
+		Row release = newestRelease(s, req.get("version_type"));
+		String state = release != null && newer(release.str("vcode"), req.get("vcode"))
+				? release.str("state") : v.str("state");
 		return Xml.map("tologin", "result", "登陆成功", "is_main", v.str("is_main"),
 				"userid", v.str("userid"), "takon", u.str("takon"), "phone", v.str("phone"),
 				"address", v.str("address"), "uname", v.str("uname"), "pic", v.str("pic"),
 				"community_code", v.str("communityid"), "community_name", v.str("communityname"),
 				"cityid", v.str("cityid"), "guard_phone", v.str("guard_phone"),
-				"p_m_phone", v.str("p_m_phone"), "indate", v.str("indate"), "state", v.str("state"));
+				"p_m_phone", v.str("p_m_phone"), "indate", v.str("indate"), "state", state,
+				"name", last.str("name"), "content", last.str("content"),
+				"sendtime", last.str("sendtime"));
+	}
+
+	/** The newest of the user's messages and its community's notices; empty when none. */
+	static Row newestNotice(Store s, Row u) {
+		Row newest = new Row();
+		List<Row> rows = s.where("msginfo", "userid", u.str("userid"));
+		rows.addAll(s.where("issueinfo", "community_id", u.str("communityid")));
+		for (Row m : rows)
+			if (m.str("sendtime").compareTo(newest.str("sendtime")) > 0)
+				newest = m;
+		return newest;
+	}
+
+	/** The last release stored for the version type, or null. */
+	static Row newestRelease(Store s, String versionType) {
+		List<Row> releases = s.where("release", "version_type", versionType);
+		return releases.isEmpty() ? null : releases.get(releases.size() - 1);
+	}
+
+	/** True when version a ("1.2.3") is above version b, compared part by part as numbers. */
+	static boolean newer(String a, String b) {
+		String[] x = a.split("\\."), y = (b == null ? "" : b).split("\\.");
+		for (int i = 0; i < Math.max(x.length, y.length); i++) {
+			long d = PhotoShowOps.num(i < x.length ? x[i] : "") - PhotoShowOps.num(i < y.length ? y[i] : "");
+			if (d != 0)
+				return d > 0;
+		}
+		return false;
 	}
 
 	/** Sends the account's password to its phone by SMS. */
@@ -91,10 +125,9 @@ class AccountOps {
 
 	/** The newest release of the request's version type. */
 	static String update(Request req, Store s) {
-		List<Row> releases = s.where("release", "version_type", req.get("version_type"));
-		if (releases.isEmpty())
+		Row r = newestRelease(s, req.get("version_type"));
+		if (r == null)
 			return fail(req);
-		Row r = releases.get(releases.size() - 1);
 		Row v = new Row();
 		v.put("vcode", r.str("vcode"));
 		v.put("path", s.url(r.str("file")));

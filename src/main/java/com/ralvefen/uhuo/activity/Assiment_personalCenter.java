@@ -172,6 +172,7 @@ public class Assiment_personalCenter extends LoginCheckActivity implements
 		leftLayout.setOnClickListener(this);
 		nameLayout.setOnClickListener(this);
 		nicknameLayout.setOnClickListener(this);
+		phoneLayout.setOnClickListener(this);
 		addressLayout.setOnClickListener(this);
 		changePassLayout.setOnClickListener(this);
 	}
@@ -259,6 +260,7 @@ public class Assiment_personalCenter extends LoginCheckActivity implements
 			if (resultCode == RESULT_OK) {
 				String phone = data.getStringExtra("phone");
 				phoneText.setText(phone);
+				phoneText.setTag(phone);
 			}
 			break;
 		case 3:

@@ -344,6 +344,7 @@ public class Assistant_UhuoMainActivity extends LoginCheckActivity implements Vi
         category08Layout.setOnTouchListener(this);
         category09Layout.setOnTouchListener(this);
         newMessageLayout.setOnTouchListener(this);
+        findViewById(R.id.main_real_estate).setOnTouchListener(this);
 
         titleText = (TextView) findViewById(R.id.assistant_main_title);
         titleText.setText(AppConfig.getCurrentUser(this).getCommunityname());

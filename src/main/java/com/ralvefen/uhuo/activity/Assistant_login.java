@@ -270,6 +270,7 @@ public class Assistant_login extends LoginCheckActivity implements View.OnClickL
                 }
                 break;
             }
+            case R.id.login_register_btn:
             case R.id.login_register_text:{
                 intent.setClass(Assistant_login.this,Assistant_Register.class);
                 startActivity(intent);

@@ -37,7 +37,7 @@ class RegisterResultHandler extends Handler {
 				break;
 			//注册成功
 			case 1:
-				owner.countDownTimer.onFinish(); //启用获取验证码的按钮
+				if(owner.countDownTimer!=null) owner.countDownTimer.onFinish(); //启用获取验证码的按钮
 				if(msg.arg1!=10) {
 					String str=(String)data.get("userid");
 					String jsonData = null ;

@@ -32,18 +32,17 @@ public class AppConfig {
 
 	/**
 	 * The user of the last login. Read back from the "user" preferences when the process has
-	 * not logged in itself.
+	 * not logged in itself; a field with no stored value reads as empty text.
 	 */
 	public static User getCurrentUser(Context context) {
 		if (currentUser == null) {
 			User user = new User();
 			SharedPreferences sp = context.getSharedPreferences("user", Context.MODE_MULTI_PROCESS);
 			for (Field field : User.class.getDeclaredFields()) {
-				if (field.getType() == String.class && !Modifier.isStatic(field.getModifiers())
-						&& sp.contains(field.getName())) {
+				if (field.getType() == String.class && !Modifier.isStatic(field.getModifiers())) {
 					try {
 						field.setAccessible(true);
-						field.set(user, sp.getString(field.getName(), null));
+						field.set(user, sp.getString(field.getName(), ""));
 					} catch (IllegalAccessException e) {
 						e.printStackTrace();
 					}

@@ -43,6 +43,7 @@ import com.ralvefen.uhuo.ui.tools.TimeUtils;
 import com.ralvefen.uhuo.ui.tools.WiperSwitch;
 import com.ralvefen.uhuo.util.PrefsHelper;
 import com.ralvefen.uhuo.villagenotice.activity.VN_villageNotice_First;
+import com.ralvefen.uhuo.villagenotice.activity.VN_villageNotice_Property;
 import com.zenteren.community.activity.CA_communityMain;
 
 import java.io.File;
@@ -146,10 +147,13 @@ public class AccountJobsTest extends ServerTestBase {
 	public void mainTilesOpenTheirFeatures() {
 		Assistant_UhuoMainActivity main = logIn();
 		assertEquals("富华花园", ((TextView) main.findViewById(R.id.main_zone_name)).getText().toString());
+		// The newest of 张三's messages and his community's notices.
+		assertEquals("12月12日上午9点至12点停水", text(main, R.id.mw_companyintroduceName));
 		Object[][] tiles = { { R.id.category01, PM_Aroundbusiness.class }, { R.id.category02, CA_communityMain.class },
 				{ R.id.category03, BS_bartershare_main.class }, { R.id.category05, AS_OnlineStore_main.class },
 				{ R.id.category06, PM_ConvenienceService_main.class }, { R.id.category07, PS_Mainlist.class },
-				{ R.id.new_message, VN_villageNotice_First.class }, { R.id.login_head_pic, Assiment_mySet.class } };
+				{ R.id.new_message, VN_villageNotice_First.class }, { R.id.login_head_pic, Assiment_mySet.class },
+				{ R.id.main_real_estate, VN_villageNotice_Property.class } };
 		for (Object[] tile : tiles) {
 			tap(main.findViewById((Integer) tile[0]));
 			assertEquals(((Class<?>) tile[1]).getName(), next(main));
@@ -260,7 +264,11 @@ public class AccountJobsTest extends ServerTestBase {
 
 	@Test
 	public void updateCheckOffersANewerReleaseAndInstallsIt() {
-		server.store.first("user", "userid", "2").put("state", "2");
+		Assiment_mySet current = mySet();
+		assertEquals(View.GONE, current.findViewById(R.id.myset_checkPoint).getVisibility());
+		current.findViewById(R.id.myset_checkUp).performClick();
+		assertEquals("目前已是最新版本 !", toast());
+
 		Store.Row release = new Store.Row();
 		release.putAll(server.store.first("release", "vcode", "1.0"));
 		release.put("vcode", "1.1");
@@ -268,6 +276,7 @@ public class AccountJobsTest extends ServerTestBase {
 		server.store.table("release").add(release);
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		Assiment_mySet my = mySet();
+		assertEquals(View.VISIBLE, my.findViewById(R.id.myset_checkPoint).getVisibility());
 		my.findViewById(R.id.myset_checkUp).performClick();
 		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
 		AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
@@ -293,6 +302,12 @@ public class AccountJobsTest extends ServerTestBase {
 		mes.findViewById(R.id.makesure).performClick();
 		assertTrue(mes.isFinishing());
 		shadowOf(pc).receiveResult(edit, Activity.RESULT_OK, shadowOf(mes).getResultIntent());
+		pc.findViewById(R.id.pc_phone_layout).performClick();
+		edit = shadowOf(pc).getNextStartedActivity();
+		mes = Robolectric.buildActivity(Assistant_savePersonalMes.class, edit).setup().get();
+		((EditText) mes.findViewById(R.id.input_message)).setText("13800000999");
+		mes.findViewById(R.id.makesure).performClick();
+		shadowOf(pc).receiveResult(edit, Activity.RESULT_OK, shadowOf(mes).getResultIntent());
 
 		// A head picked from the album, cropped by the crop screen into the file it names.
 		pc.findViewById(R.id.pc_headImage).performClick();
@@ -313,8 +328,15 @@ public class AccountJobsTest extends ServerTestBase {
 		assertTrue(pc.isFinishing());
 		Store.Row user = server.store.first("user", "userid", "2");
 		assertEquals("张小三", user.get("uname"));
+		assertEquals("13800000999", user.get("phone"));
 		assertTrue(user.get("pic").startsWith(server.store.url("pic/")));
 		assertEquals(head.getAbsolutePath(), shadowOf(pc).getResultIntent().getStringExtra("headUrl"));
+
+		Assistant_login login = loginScreen();
+		((EditText) login.findViewById(R.id.login_phone_number)).setText("13800000999");
+		((EditText) login.findViewById(R.id.login_pwd)).setText("123456");
+		login.findViewById(R.id.login_btn).performClick();
+		open(login, Assistant_UhuoMainActivity.class);
 	}
 
 	@Test

@@ -2,6 +2,7 @@ package com.ralvefen.uhuo.activity;
 
 import static com.ralvefen.uhuo.activity.AccountJobsTest.started;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,9 @@ import android.widget.TextView;
 
 import com.ralvefen.uhuo.R;
 import com.ralvefen.uhuo.ServerTestBase;
+import com.ralvefen.uhuo.util.AppConfig;
+
+import java.lang.reflect.Field;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,19 +33,28 @@ import stubserver.Store;
 /** Registration from the login screen: by address, and by a neighbour's invite code. */
 public class RegisterJobsTest extends ServerTestBase {
 
-	/** The choices of an earlier registration in this process are gone in a fresh one. */
+	/**
+	 * The choices of an earlier registration and the user of an earlier login in this process are
+	 * gone in a fresh install, whose guide was passed.
+	 */
 	@Before
-	public void freshProcess() {
+	public void freshProcess() throws Exception {
 		AddressFragment.area = null;
 		AddressFragment.communityId = null;
 		AddressFragment.buildId = null;
 		IdentityFragment.identityIndex = -1;
 		AppFlags.enabled = false;
+		Field user = AppConfig.class.getDeclaredField("currentUser");
+		user.setAccessible(true);
+		user.set(null, null);
+		RuntimeEnvironment.getApplication().getSharedPreferences("MY_PREF", 0).edit()
+				.putString("GUIDE_ACTIVITY", "1.0").commit();
 	}
 
-	static Assistant_Register registerScreen() {
+	/** The login screen's register button, or its "new user" text. */
+	static Assistant_Register registerScreen(int control) {
 		Assistant_login login = AccountJobsTest.loginScreen();
-		login.findViewById(R.id.login_register_text).performClick();
+		login.findViewById(control).performClick();
 		return open(login, Assistant_Register.class);
 	}
 
@@ -69,33 +82,35 @@ public class RegisterJobsTest extends ServerTestBase {
 				.findViewById(listId)).performItemClick(null, 0, 0);
 	}
 
-	/** Step 2: the texted code, a name and a password. */
-	void submitAccount(Assistant_Register reg, String phone) {
+	/** Step 2: the texted code, a name and a password; gives the launcher that opens next. */
+	Intent submitAccount(Assistant_Register reg, String phone) {
 		View account = step(reg, 2);
 		((EditText) account.findViewById(R.id.register_phone_number)).setText("123");
 		account.findViewById(R.id.register_getCode).performClick();
 		assertEquals("请输入正确的电话号码！", toast());
 		((EditText) account.findViewById(R.id.register_phone_number)).setText(phone);
-		account.findViewById(R.id.register_getCode).performClick();
-		waitFor(() -> server.store.code(phone) != null);
 		((EditText) account.findViewById(R.id.as_et_username)).setText("赵六");
 		((EditText) account.findViewById(R.id.register_pwd)).setText("abc123");
 		((EditText) account.findViewById(R.id.register_twicepwd)).setText("abc123");
-		((EditText) account.findViewById(R.id.register_input_code)).setText(
-				server.store.code(phone).equals("000000") ? "000001" : "000000");
+		// A code typed before asking for one is refused by the server.
+		((EditText) account.findViewById(R.id.register_input_code)).setText("000000");
 		account.findViewById(R.id.register_config_btn).performClick();
 		waitFor(() -> "验证码错误！".equals(toast()));
+		account.findViewById(R.id.register_getCode).performClick();
+		waitFor(() -> server.store.code(phone) != null);
 		((EditText) account.findViewById(R.id.register_input_code)).setText(server.store.code(phone));
 		account.findViewById(R.id.register_config_btn).performClick();
-		assertEquals(Assiment_BootLoader.class.getName(), started(reg).getComponent().getClassName());
+		Intent boot = started(reg);
+		assertEquals(Assiment_BootLoader.class.getName(), boot.getComponent().getClassName());
 		assertEquals("注册成功，将自动登录 !", toast());
 		assertTrue(reg.isFinishing());
 		assertEquals("abc123", reg.getSharedPreferences("LoginMessage", 0).getString("password", null));
+		return boot;
 	}
 
 	@Test
 	public void ownerFamilyRegistersByAddressPhoneAndTextedCode() {
-		Assistant_Register reg = registerScreen();
+		Assistant_Register reg = registerScreen(R.id.login_register_btn);
 		View address = step(reg, 0);
 		address.findViewById(R.id.textView_next).performClick();
 		assertEquals("请选择住址信息 !", toast());
@@ -144,13 +159,19 @@ public class RegisterJobsTest extends ServerTestBase {
 		((EditText) identity.findViewById(R.id.editText_phone)).setText("13800000001");
 		identity.findViewById(R.id.textView_next).performClick();
 
-		submitAccount(reg, "13800000123");
+		Intent boot = submitAccount(reg, "13800000123");
 		Store.Row user = server.store.first("user", "phone", "13800000123");
 		assertEquals("赵六", user.get("uname"));
 		assertEquals("3001", user.get("communityid"));
 		assertEquals("3", user.get("last_building"));
 		assertEquals("1", user.get("relate"));
 		assertTrue(user.get("address").contains("富华花园1栋1单元101房"));
+
+		// The launcher opens the main screen, which logs the new account in.
+		Assistant_UhuoMainActivity main = open(Robolectric.buildActivity(Assiment_BootLoader.class, boot)
+				.setup().get(), Assistant_UhuoMainActivity.class);
+		waitFor(() -> main.isLoggedIn() && "赵六".equals(AppConfig.getCurrentUser(main).getUname()));
+		assertFalse(main.isFinishing());
 	}
 
 	@Test
@@ -174,7 +195,7 @@ public class RegisterJobsTest extends ServerTestBase {
 		assertTrue(sms.getStringExtra("sms_body").contains("[ " + code + " ]"));
 
 		// The neighbour registers with the code instead of an address.
-		Assistant_Register reg = registerScreen();
+		Assistant_Register reg = registerScreen(R.id.login_register_text);
 		for (String[] t : new String[][] { { "99999", "认证失败 ！" }, { code, "认证成功 ！" } }) {
 			step(reg, 0).findViewById(R.id.linearLayout_inviteRegister).performClick();
 			AlertDialog verify = ShadowAlertDialog.getLatestAlertDialog();
