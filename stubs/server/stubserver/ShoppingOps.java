@@ -113,6 +113,14 @@ class ShoppingOps {
 		return out;
 	}
 
+	/** A group reply's record: each field that the app reads, empty where the store has none. */
+	static Xml groupRow(Xml x, String tag, Row row, String... fields) {
+		Row v = copy(row);
+		for (String f : fields)
+			v.putIfAbsent(f, "");
+		return x.row(tag, v, fields);
+	}
+
 	static <T> List<T> page(List<T> all, int index, int size) {
 		int from = Math.max(0, index) * size;
 		return all.subList(Math.min(from, all.size()), Math.min(from + size, all.size()));
@@ -350,7 +358,7 @@ class ShoppingOps {
 				.add("totalpage", String.valueOf(pages(all.size(), GROUP_PAGE)))
 				.open("groupbuylist");
 		for (Row g : page(all, (int) num(req.get("currpage")), GROUP_PAGE))
-			x.row("groupbuy", groupView(s, g), GROUPBUY_FIELDS);
+			groupRow(x, "groupbuy", groupView(s, g), GROUPBUY_FIELDS);
 		return x.close("groupbuylist").close("grouppage").end();
 	}
 
@@ -373,7 +381,7 @@ class ShoppingOps {
 		for (Row c : s.where("group_com", "group_id", g.str("group_id"))) {
 			Row cv = copy(c);
 			cv.put("pic", url(s, cv.str("pic")));
-			x.row("group_com", cv, GROUPCOM_FIELDS);
+			groupRow(x, "group_com", cv, GROUPCOM_FIELDS);
 		}
 		return x.close("listgroupcom").close("groupcominfo").end();
 	}
@@ -402,7 +410,7 @@ class ShoppingOps {
 		Row v = copy(line);
 		v.put("group_name", g.str("group_name"));
 		v.put("pic", url(s, g.str("pic")));
-		return new Xml("to" + req.op).row("groupcar", v, GROUPCAR_FIELDS).end();
+		return groupRow(new Xml("to" + req.op), "groupcar", v, GROUPCAR_FIELDS).end();
 	}
 
 	static String groupCart(Request req, Store s) {
@@ -421,7 +429,7 @@ class ShoppingOps {
 			v.put("groupprice", g.str("price"));
 			v.put("usercommodityid", line.str("usercommodityid"));
 			v.put("person_count", gv.str("person_count"));
-			x.row("buygroupinfo", v, BUYGROUP_FIELDS);
+			groupRow(x, "buygroupinfo", v, BUYGROUP_FIELDS);
 		}
 		return x.end();
 	}
@@ -483,7 +491,7 @@ class ShoppingOps {
 		for (Row o : page(mine, (int) num(req.get("currpage")), GROUP_PAGE)) {
 			Row v = copy(o);
 			v.put("pic", url(s, v.str("pic")));
-			x.row("grouporder", v, ORDER_FIELDS);
+			groupRow(x, "grouporder", v, ORDER_FIELDS);
 		}
 		return x.close("grouporderlist").close("mygroup").end();
 	}

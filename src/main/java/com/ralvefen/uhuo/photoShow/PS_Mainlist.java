@@ -133,7 +133,7 @@ public class PS_Mainlist extends LoginCheckActivity implements View.OnClickListe
 			File f = new File(AppConfig.imageDir);
 			f.mkdirs();
 			String fileName = AppConfig.imageDir
-					+ new SimpleDateFormat("yyyymmdd_hhmmss")
+					+ new SimpleDateFormat("yyyyMMdd_HHmmss")
 							.format(new Date()) + ".jpg";
 			// Kept in preferences because onActivityResult reads the camera result back from here
 			// under request code 0.

@@ -120,7 +120,7 @@ public class PS_SendShow extends LoginCheckActivity implements View.OnClickListe
 			File f = new File(AppConfig.imageDir);
 			f.mkdirs();
 			String fileName = AppConfig.imageDir
-					+ new SimpleDateFormat("yyyymmdd_hhmmss")
+					+ new SimpleDateFormat("yyyyMMdd_HHmmss")
 							.format(new Date()) + ".jpg";
 			PrefsHelper.putString(context, cameraTag, fileName);
 			it.putExtra("output", Uri.fromFile(new File(fileName)));
@@ -148,14 +148,15 @@ public class PS_SendShow extends LoginCheckActivity implements View.OnClickListe
 		opts.inJustDecodeBounds = false;
 		opts.inSampleSize = inSampleSize;
 		// Quality starts at 50 and drops by 10 per pass until the output is at most 50 whole
-		// kilobytes. 52,224 bytes counts as 51 and triggers another pass; 52,223 bytes does not.
+		// kilobytes or the quality is 0. 52,224 bytes counts as 51 and triggers another pass;
+		// 52,223 bytes does not.
 		int quality = 50;
 		int bytePerUnit = 1024;
 		int maxSize = 50;
 
 		ByteArrayOutputStream output = new ByteArrayOutputStream();
 		bitmap.compress(Bitmap.CompressFormat.JPEG, quality, output);
-		while (output.toByteArray().length / bytePerUnit > maxSize) {
+		while (quality > 0 && output.toByteArray().length / bytePerUnit > maxSize) {
 			// Reset so that each pass measures only the latest encoding.
 			output.reset();
 			quality = quality - 10;

@@ -39,8 +39,11 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.net.ServerSocket;
 import java.net.URL;
+import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Date;
+import java.util.Random;
 
 import org.junit.Test;
 import javax.imageio.ImageIO;
@@ -186,6 +189,8 @@ public class PhotoShowJobsTest extends ServerTestBase {
 		ShadowDialog.getLatestDialog().findViewById(R.id.textView_photo).performClick();
 		Intent camera = shadowOf(list).getNextStartedActivity();
 		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+		assertTrue(((Uri) camera.getParcelableExtra("output")).getLastPathSegment()
+				.startsWith(new SimpleDateFormat("yyyyMMdd").format(new Date())));
 		BufferedImage shot = new BufferedImage(320, 240, BufferedImage.TYPE_INT_RGB);
 		shot.getGraphics().fillRect(0, 0, 100, 240);
 		ImageIO.write(shot, "jpg", new File(((Uri) camera.getParcelableExtra("output")).getPath()));
@@ -220,6 +225,31 @@ public class PhotoShowJobsTest extends ServerTestBase {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
 		waitFor(() -> list.adapter.getCount() == 3);
 		assertEquals("2栋门口井盖松动", ((TakeInfo) list.adapter.getItem(0)).getT_content());
+	}
+
+	@Test
+	public void sendLargeDetailedPhotoFromTheComposersCamera() throws Exception {
+		PS_Mainlist list = openList();
+		waitFor(() -> list.adapter.getCount() == 2);
+		PS_SendShow send = takePhoto(list);
+		send.findViewById(R.id.imageView).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.textView_photo).performClick();
+		Intent camera = shadowOf(send).getNextStartedActivity();
+		File file = new File(((Uri) camera.getParcelableExtra("output")).getPath());
+		assertTrue(file.getName().startsWith(new SimpleDateFormat("yyyyMMdd").format(new Date())));
+		// A detailed 4000x3000 photo: noise, which no JPEG quality makes small.
+		BufferedImage shot = new BufferedImage(4000, 3000, BufferedImage.TYPE_INT_RGB);
+		Random random = new Random(1);
+		for (int y = 0; y < 3000; y++)
+			for (int x = 0; x < 4000; x++)
+				shot.setRGB(x, y, random.nextInt());
+		ImageIO.write(shot, "jpg", file);
+		shadowOf(send).receiveResult(camera, Activity.RESULT_OK, null);
+		((EditText) send.findViewById(R.id.editText_content)).setText("楼道堆满杂物");
+		send.findViewById(R.id.textView_right).performClick();
+		waitFor(send::isFinishing);
+		Store.Row r = server.store.first("takeinfo", "t_content", "楼道堆满杂物");
+		assertEquals(2000, ImageIO.read(new URL(r.get("pic_url"))).getWidth());
 	}
 
 	@Test

@@ -129,6 +129,7 @@ public class ShopCarAdapter extends BaseAdapter {
             // The item is stored on the quantity view so the confirm step can find which cart
             // entry to update.
             this.inputNumView.setTag(commodityInfo);
+            this.inputNumView.setText(commodityInfo.getGroupcount());
             ImageLoaderHelper.getImageLoader().displayImage(commodityInfo.getGrouppic(),this.imageView, ImageLoaderHelper.getUserHeadOptions());
         }
         // Listeners are replaced on every bind so a recycled row reports its current position.

@@ -229,7 +229,7 @@ import java.util.List;
 	public void saveQrCode(Boolean isupdateImagePath){
        // The name comes from the current time, so two saves within the same second write to one
        // file.
-       String Path = AppConfig.imageDir + new  SimpleDateFormat("yyyymmdd_hhmmss").format(new Date()) + ".png";
+       String Path = AppConfig.imageDir + new  SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + ".png";
        if(isupdateImagePath) imagePath = Path;
    		ByteArrayOutputStream baos = new ByteArrayOutputStream(); // 字节数组输出流
    		//保存为位图

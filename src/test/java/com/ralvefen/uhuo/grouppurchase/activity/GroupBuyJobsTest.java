@@ -26,6 +26,7 @@ import com.ralvefen.uhuo.activity.Assistant_UhuoMainActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -33,8 +34,10 @@ import stubserver.Store.Row;
 
 /**
  * Group buying's jobs against the server's stand-in. No code opens its home screens: they are
- * started from their manifest entries, once logged in.
+ * started from their manifest entries, once logged in. A phone-sized screen, so that the detail's
+ * goods list gets a height and shows its rows.
  */
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class GroupBuyJobsTest extends ServerTestBase {
 
 	static <T extends Activity> T start(Activity from, Class<T> type) {
@@ -134,6 +137,9 @@ public class GroupBuyJobsTest extends ServerTestBase {
 		waitFor(() -> info.groupInfo != null);
 		assertEquals("开始时间", text(info, R.id.gp_info_Statetime));
 		assertEquals("2025-08-01", text(info, R.id.gp_info_time));
+		idle(100);
+		assertEquals("双黄白莲蓉、五仁", text(((ListView) info.findViewById(R.id.gp_infolist))
+				.getChildAt(0), R.id.purchaseinfo_item_name));
 		info.findViewById(R.id.gp_info_buy).performClick();
 		assertEquals("团购已过期", ShadowToast.getTextOfLatestToast());
 		idle(1000);
@@ -175,14 +181,16 @@ public class GroupBuyJobsTest extends ServerTestBase {
 	@Test
 	public void orderingMorePortionsThanAreLeftWaits() {
 		inGroupCart("2");
+		server.store.first("groupcar", "group_id", "2").put("comcount", "3");
 		ShopCarFragment tab = openGroupCart(openHome());
+		assertEquals("3", text(cartRow(tab, 0), R.id.gp_shopcar_inputNum));
 		((CheckBox) cartRow(tab, 0).findViewById(R.id.gp_info_item_checkbox)).performClick();
-		raise(cartRow(tab, 0), 2);
 		tab.getView().findViewById(R.id.gp_ShopCar_gocheck).performClick();
 		GP_Order order = open(tab.getActivity(), GP_Order.class);
 		order.findViewById(R.id.gp_order_sure).performClick();
 		waitFor(() -> "在候补表中".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals("1", server.store.first("grouporder", "orderid", "3").get("group_state"));
+		assertEquals("3", server.store.first("grouporder", "orderid", "3").get("groupcount"));
 	}
 
 	@Test

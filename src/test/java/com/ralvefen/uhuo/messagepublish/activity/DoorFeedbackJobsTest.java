@@ -23,8 +23,10 @@ import com.ralvefen.uhuo.bean.messagepullbean.PublishMessage;
 import com.ralvefen.uhuo.util.AppConfig;
 
 import java.io.File;
+import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
 
 import org.junit.Test;
@@ -133,6 +135,7 @@ public class DoorFeedbackJobsTest extends ServerTestBase {
 			if (!before.contains(f))
 				saved = f;
 		assertTrue(saved.getName().endsWith(".png") && saved.length() > 0);
+		assertTrue(saved.getName().startsWith(new SimpleDateFormat("yyyyMMdd").format(new Date())));
 
 		// No WeChat on this phone.
 		invite.findViewById(R.id.imageButton_wechat).performClick();

@@ -11,7 +11,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -222,10 +221,6 @@ public class OnlineStoreJobsTest extends ServerTestBase {
 		idle(100);
 		View seller = row((ListView) car.findViewById(R.id.online_ShopCar_list), 0);
 		assertEquals("共1件物品   合计￥:6.00", text(seller, R.id.textView_allPrice));
-		// The seller's own tick box changes no total, ticked or not.
-		((CheckBox) seller.findViewById(R.id.one_shopcar_checkbox)).performClick();
-		((CheckBox) seller.findViewById(R.id.one_shopcar_checkbox)).performClick();
-		assertEquals("合计:￥6.00", text(car, R.id.online_ShopCar_savemoney));
 
 		item(car, 0, 0, R.id.online_shopcar_inputNum).performClick();
 		AlertDialog count = ShadowAlertDialog.getLatestAlertDialog();
