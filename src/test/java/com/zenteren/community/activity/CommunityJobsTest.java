@@ -1,6 +1,7 @@
 package com.zenteren.community.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,6 +18,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -26,6 +28,7 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.ralvefen.uhuo.R;
 import com.ralvefen.uhuo.ServerTestBase;
 import com.ralvefen.uhuo.activity.Assistant_UhuoMainActivity;
@@ -35,6 +38,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -134,6 +138,17 @@ public class CommunityJobsTest extends ServerTestBase {
 		info.findViewById(R.id.tweet_detail_foot_pubcomment).performClick();
 	}
 
+	/** Scrolls the pull view to its end, then a finger drags it up past its footer and lifts. */
+	private static void pullUp(PullToRefreshScrollView pull) {
+		pull.getRefreshableView().scrollTo(0, pull.getRefreshableView().getChildAt(0).getHeight());
+		long t = SystemClock.uptimeMillis();
+		int x = pull.getWidth() / 2, y = pull.getHeight() - 10;
+		pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+		for (int d = 20; d <= 260; d += 20)
+			pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, x, y - d, 0));
+		pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, y - 260, 0));
+	}
+
 	private List<Row> rows(String table, String field, String value) {
 		return server.store.where(table, field, value);
 	}
@@ -146,9 +161,10 @@ public class CommunityJobsTest extends ServerTestBase {
 		// The banner shows the community's three advert pictures instead of the five placeholders.
 		waitFor(() -> ((LinearLayout) list.findViewById(R.id.guide_dot_layout)).getChildCount() == 3);
 		// Pull-up loads page 2, the fifth activity.
-		new LoadMoreRefreshListener(list).onPullUpToRefresh(list.pullToRefresh);
+		pullUp(list.pullToRefresh);
 		waitFor(() -> list.pageItems.size() == 5);
 		assertEquals("周末羽毛球友谊赛", name(list, 4));
+		assertFalse(list.pullToRefresh.isRefreshing());
 	}
 
 	@Test
@@ -178,7 +194,7 @@ public class CommunityJobsTest extends ServerTestBase {
 	@Test
 	public void detailShowsCommentsAndReplies() {
 		CA_communityMain list = openList();
-		new LoadMoreRefreshListener(list).onPullUpToRefresh(list.pullToRefresh);
+		pullUp(list.pullToRefresh);
 		waitFor(() -> list.pageItems.size() == 5);
 		CA_communityInfo info = openDetail(list, 4);
 		assertEquals("周末羽毛球友谊赛", ((TextView) info.findViewById(R.id.communityinfo_theme)).getText().toString());
@@ -186,6 +202,22 @@ public class CommunityJobsTest extends ServerTestBase {
 		assertEquals("欢迎参加！", comment(info, 0, 0));
 		// Viewing it counts a read.
 		assertEquals("13", server.store.first("activity", "a_id", "1").str("read_count"));
+	}
+
+	@Test
+	public void pullUpLoadsMoreComments() {
+		for (int i = 0; i < 11; i++) {
+			Row c = new Row();
+			c.putAll(Map.of("a_id", "5", "userid", "2", "user_name", "张三", "comment_content", "留言" + i,
+					"comment_time", "2026-12-05 10:" + (10 + i) + ":00"));
+			server.store.insert("activity_comment", "comment_id", c);
+		}
+		CA_communityInfo info = openDetail(openList(), 0);
+		assertEquals(11, info.talkLayout.getChildCount());
+		pullUp(info.refreshView);
+		waitFor(() -> info.talkLayout.getChildCount() == 12);
+		assertEquals("留言0", comment(info, 10, -1));
+		assertFalse(info.refreshView.isRefreshing());
 	}
 
 	@Test

@@ -428,15 +428,11 @@ public class ParseXml {
 			} else if (ev == XmlPullParser.END_TAG) {
 				if (isArray) {
 					String close = xml.getName();
-					if (close.equals(clazzName2)) {
+					if (isObject2 && close.equals(clazzName2)) {
 						arrrayObj.add(newclassObj2);
 						newclassObj2 = c2.newInstance();
 						isObject2 = false;
-					}
-				}
-				if (isArray) {
-					String ArrayClose = xml.getName();
-					if (ArrayClose.equals(ArrayName)) {
+					} else if (close.equals(ArrayName)) {
 						c1.getMethod("set" + GsetMethod(ArrayName),
 								ArrayList.class).invoke(newclassObj1, arrrayObj);
 						arrrayObj = new ArrayList();

@@ -166,8 +166,9 @@ public class FinanceJobsTest extends ServerTestBase {
 	}
 
 	@Test
-	public void expertAnswersAndCollectsAQuestion() {
-		FM_financeManagerInfo board = openBoard(logInAsExpert());
+	public void expertAnswersTwiceAndBothAnswersShow() {
+		Assistant_UhuoMainActivity main = logInAsExpert();
+		FM_financeManagerInfo board = openBoard(main);
 		board.findViewById(R.id.fm_right_menu_expert).performClick();
 		FM_ExpertMain expert = open(board, FM_ExpertMain.class);
 		assertTrue(board.isFinishing());
@@ -192,10 +193,24 @@ public class FinanceJobsTest extends ServerTestBase {
 		assertEquals("王五", r.get("responser"));
 		assertEquals("利率高于理财收益时，提前还款更划算。", r.get("reply"));
 		assertEquals("3", server.store.first("fm_post", "post_id", "3").get("post_state"));
+		ShadowToast.reset();
+		answer.answerText.setText("利率低于理财收益时，可以不还。");
+		answer.findViewById(R.id.answer_btn).performClick();
+		waitFor(() -> "回答成功".equals(toast()));
 
 		answer.findViewById(R.id.right).performClick();
 		waitFor(() -> "收藏成功".equals(toast()));
 		assertNotNull(server.store.first("fm_collect", "userid", "4"));
+
+		// The question's page shows both answers.
+		FM_financeManagerInfo again = openBoard(main);
+		ListView questions = (ListView) again.findViewById(R.id.fm_financeInfo_lv);
+		questions.performItemClick(row(questions, 0), 0, 0);
+		FM_AnswerInfo shown = open(again, FM_AnswerInfo.class);
+		waitFor(() -> shown.adapter.getCount() == 2);
+		ListView replies = (ListView) shown.findViewById(R.id.fm_answerinfo_lv);
+		assertEquals("利率高于理财收益时，提前还款更划算。", text(row(replies, 0), R.id.fm_answerinfo_item_answer));
+		assertEquals("利率低于理财收益时，可以不还。", text(row(replies, 1), R.id.fm_answerinfo_item_answer));
 	}
 
 	@Test
