@@ -181,9 +181,8 @@ public class OnlineStoreJobsTest extends ServerTestBase {
 		assertEquals(2, pictures.getChildCount());
 
 		info.findViewById(R.id.os_info_joinCar).performClick();
-		waitFor(() -> "2".equals(server.store.table("buycar").get(0).get("count")));
-		idle(1000);
-		assertEquals("加入成功,请到购物车修改数量", ShadowToast.getTextOfLatestToast());
+		waitFor(() -> "加入成功,请到购物车修改数量".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals("2", server.store.table("buycar").get(0).get("count"));
 	}
 
 	@Test
