@@ -115,10 +115,10 @@ class ShoppingOps {
 
 	/** A group reply's record: each field that the app reads, empty where the store has none. */
 	static Xml groupRow(Xml x, String tag, Row row, String... fields) {
-		Row v = copy(row);
+		x.open(tag);
 		for (String f : fields)
-			v.putIfAbsent(f, "");
-		return x.row(tag, v, fields);
+			x.add(f, row.get(f));
+		return x.close(tag);
 	}
 
 	static <T> List<T> page(List<T> all, int index, int size) {
