@@ -46,7 +46,7 @@ public final class Pdf417Writer implements com.google.zxing.Writer {
   private static com.google.zxing.common.BitMatrix toBitMatrix(byte[][] matrix) {
     // Add a margin of 30 on each side
 
-    com.google.zxing.common.BitMatrix bitMatrix = new com.google.zxing.common.BitMatrix(matrix.length + 60, matrix[0].length + 60);
+    com.google.zxing.common.BitMatrix bitMatrix = new com.google.zxing.common.BitMatrix(matrix[0].length + 60, matrix.length + 60);
     
     bitMatrix.clear();
 
@@ -54,7 +54,7 @@ public final class Pdf417Writer implements com.google.zxing.Writer {
     for (int x = 0; x < matrix.length; x++) {
       for (int y = 0; y < matrix[0].length; y++) {
         if (matrix[x][y] == 1) {
-          bitMatrix.set(x + 30, y + 30);
+          bitMatrix.set(y + 30, matrix.length - 1 - x + 30);
         }
       }
     }
