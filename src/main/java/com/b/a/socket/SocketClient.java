@@ -66,7 +66,7 @@ public class SocketClient {
 				}
 			} catch (Exception e) {  
 				if(request.DEBUG && e!=null){
-					Log.d(getClass().getSimpleName(), e.getMessage());
+					Log.d(getClass().getSimpleName(), String.valueOf(e.getMessage()));
 				}
 				// Any failure while connecting or writing is reported as CONNERROR, never
 				// SOCKETERROR.
@@ -78,7 +78,9 @@ public class SocketClient {
 				// catch already set CONNERROR, this is skipped, so state() runs once.
 				if(request.getState()==0){
 					request.setState(SocketRequest.CONNERROR);
-					request.getDataprocessing().state(request);
+					if(request.getDataprocessing()!=null){
+						request.getDataprocessing().state(request);
+					}
 				 }
 				connector.dispose();  
 			}
