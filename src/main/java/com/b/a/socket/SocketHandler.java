@@ -28,7 +28,7 @@ public class SocketHandler extends IoHandlerAdapter {
 		request.getDataprocessing().state(request);
 		session.close();
 		if(request.DEBUG){
-			Log.d(getClass().getSimpleName(), cause.getMessage());
+			Log.d(getClass().getSimpleName(), String.valueOf(cause.getMessage()));
 		}
 	}  
   
