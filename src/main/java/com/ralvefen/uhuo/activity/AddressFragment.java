@@ -82,6 +82,7 @@ public class AddressFragment extends Fragment implements View.OnClickListener {
 					if (!city.getCityid().equals(cityId.getCityid())) {
 						textView_community.setText("请选择 > ");
 						textView_adress.setText("请选择 > ");
+						area = null; communityId = null; buildId = null; AppFlags.enabled = false;
 					}
 					cityId = (City) data.getSerializableExtra("city");
 					textView_city.setText(cityId.getCityname() + " > ");
