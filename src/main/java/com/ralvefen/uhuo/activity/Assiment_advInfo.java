@@ -2,6 +2,7 @@ package com.ralvefen.uhuo.activity;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
@@ -49,8 +50,10 @@ public class Assiment_advInfo extends LoginCheckActivity implements
     final void showAdv(final ADVInfo advInfo) {
         initWebSettings();
         // 进行接口暴露
-        webView.addJavascriptInterface(new AdvUrlHolder(this, advInfo.getUrl()),
-                "Android");
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
+            webView.addJavascriptInterface(new AdvUrlHolder(this, advInfo.getUrl()),
+                    "Android");
+        }
         webView.loadUrl(advInfo.getUrl());
     }
 
