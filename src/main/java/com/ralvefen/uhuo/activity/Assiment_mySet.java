@@ -115,6 +115,7 @@ public class Assiment_mySet extends LoginCheckActivity implements View.OnClickLi
 		checkUpLayout.setOnClickListener(this);
 		shareLayout.setOnClickListener(this);
 		myMessageLayout.setOnClickListener(this);
+		collectLayout.setOnClickListener(this);
 		leftLayout.setOnClickListener(this);
 		messageSetLayout.setOnClickListener(this);
 		myOrderLayout.setOnClickListener(this);
