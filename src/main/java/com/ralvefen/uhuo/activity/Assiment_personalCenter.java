@@ -185,10 +185,11 @@ public class Assiment_personalCenter extends LoginCheckActivity implements
 			udirFile.mkdirs();
 		}
 
+		headImage.setTag(false);
 		if (AppConfig.getCurrentUser(this).getPic() != null
-				|| !AppConfig.getCurrentUser(Assiment_personalCenter.this).getPic()
+				&& !AppConfig.getCurrentUser(Assiment_personalCenter.this).getPic()
 						.equals("null")
-				|| !AppConfig.getCurrentUser(Assiment_personalCenter.this).getPic()
+				&& !AppConfig.getCurrentUser(Assiment_personalCenter.this).getPic()
 						.equals("")) {
 			// A successful decode marks the tag true so fillUserInfo leaves this bitmap in place.
 			Bitmap bm = BitmapFactory.decodeFile(cachePath
@@ -292,8 +293,7 @@ public class Assiment_personalCenter extends LoginCheckActivity implements
 		case 6:
 			if (resultCode == RESULT_OK) {
 				try {
-					FileInputStream fis = new FileInputStream(new File(
-							URI.create("file:///" + cachePath + headFileName)));
+					FileInputStream fis = new FileInputStream(getHeadFile());
 					bitmap = BitmapFactory.decodeStream(fis);
 					try {
 						fis.close();
