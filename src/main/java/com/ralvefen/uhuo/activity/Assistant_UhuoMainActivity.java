@@ -226,7 +226,8 @@ public class Assistant_UhuoMainActivity extends LoginCheckActivity implements Vi
      */
     final void refreshHeadPic() {
         // The local path joins userDir with the name returned for the current user's picture URL.
-        String fileName = new Md5FileNameGenerator().generate(AppConfig.getCurrentUser(this).getPic());
+        String pic = AppConfig.getCurrentUser(this).getPic();
+        String fileName = pic != null ? new Md5FileNameGenerator().generate(pic) : "";
         String filePath = AppConfig.userDir + fileName;
         File file = new File(filePath);
         // The "update_head" flag is cleared before loading, so one avatar change triggers exactly
@@ -234,7 +235,7 @@ public class Assistant_UhuoMainActivity extends LoginCheckActivity implements Vi
         boolean updated = preferences.getBoolean("update_head", false);
         if (updated) {// 已更改头像
             preferences.edit().putBoolean("update_head", false).commit();
-            if (file.exists())
+            if (pic != null && file.exists())
                 headImage.setImageBitmap(BitmapFactory.decodeFile(file.getAbsolutePath()));
             else
                 ImageLoaderHelper.getImageLoader().displayImage(AppConfig.getCurrentUser(this).getPic(), headImage, ImageLoaderHelper.getUserHeadOptions(), new AdvImageLoadListener(this));
@@ -279,7 +280,7 @@ public class Assistant_UhuoMainActivity extends LoginCheckActivity implements Vi
     private void loadAdvertisements() {
         // With state "-1", five local logos are shown and the ad state is requested with "0".
         // Otherwise the cached "adv_image" list is shown and the cached state is sent, so that a
-        // changed list replaces it. If that list is missing or empty, no banner is set up.
+        // changed list replaces it. If that list is missing or empty, the "-1" path is taken.
         if (state.equals("-1")) {
             loadDefaultAds("0");
         } else {
@@ -294,6 +295,8 @@ public class Assistant_UhuoMainActivity extends LoginCheckActivity implements Vi
                         R.layout.ad_bottom_item, R.id.ad_item_v,
                         R.drawable.dot_focused, R.drawable.dot_normal);
                 fetchAdState(state);
+            } else {
+                loadDefaultAds("0");
             }
         }
     }
