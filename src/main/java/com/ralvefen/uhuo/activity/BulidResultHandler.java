@@ -31,7 +31,7 @@ class BulidResultHandler extends Handler {
 					owner.buildingAdapter.setBuilds(owner.communities);
 					owner.buildingAdapter.notifyDataSetChanged();
 				}
-				if(owner.communities.size()==0){
+				if(owner.communities!=null&&owner.communities.size()==0){
 					Intent intent=new Intent();
 		            str1="";
 		            str="";
