@@ -28,7 +28,7 @@ class CommunityResultHandler extends Handler {
 					owner.zoneAdapter.setCommunities(owner.zoneList2);
 					owner.zoneAdapter.notifyDataSetChanged();
 				}
-				if(owner.zoneList2.size()==0)
+				if(owner.zoneList2==null||owner.zoneList2.size()==0)
 				{
 					Intent intent=new Intent();
 					intent.putExtra("area", owner.area);
