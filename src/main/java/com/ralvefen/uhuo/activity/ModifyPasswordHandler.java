@@ -26,12 +26,12 @@ class ModifyPasswordHandler extends Handler{
 			activity.loadingDialog=null;
 		}
 		// Succeeds only when the reply's result is "true". The stored user's password is then
-		// updated from the trimmed new-password field before the screen closes.
+		// updated from the new-password field before the screen closes.
 		if(msg.obj!=null && ((Map<String, String>)msg.obj).get("result")
 				.equals("true"))
 		{
 			AppConfig.getCurrentUser(activity).
-			setPword(activity.newPasswordInput.getText().toString().trim());
+			setPword(activity.newPasswordInput.getText().toString());
 			Toast.makeText(activity, "修改密码成功", Toast.LENGTH_SHORT).show();
 			activity.finish();
 		}else
