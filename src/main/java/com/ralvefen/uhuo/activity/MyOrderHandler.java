@@ -39,12 +39,13 @@ class MyOrderHandler extends Handler {
                     }
 
                 }
-                // page advances only when there is more than one page. For example, after a
-                // refresh page is 0; with totalpage 3 the replies move it to 1, 2 and 3, and at 3
-                // the footer shows the end text.
+                // page advances by one when there is more than one page, and is set to the page
+                // count otherwise. For example, after a refresh page is 0; with totalpage 3 the
+                // replies move it to 1, 2 and 3, and at 3 the footer shows the end text.
                 if (activity.pageCount <= 1) {
                     activity.footerFlash.setVisibility(8);
                     activity.footerText.setText("\u65E0\u66F4\u591A\u6570\u636E");
+                    activity.page = activity.pageCount;
                 } else {
                     activity.footerFlash.setVisibility(0);
                     activity.footerText.setText("\u52A0\u8F7D\u66F4\u591A");
@@ -54,11 +55,9 @@ class MyOrderHandler extends Handler {
                     activity.footerFlash.setVisibility(8);
                     activity.footerText.setText("\u65E0\u66F4\u591A\u6570\u636E");
                 }
-                // An empty list leaves the adapter untouched.
-                if (activity.items.size() > 0) {
-                    activity.adapter.setData(activity.items);
-                    activity.adapter.notifyDataSetChanged();
-                }
+                // The adapter is updated even when the list is empty.
+                activity.adapter.setData(activity.items);
+                activity.adapter.notifyDataSetChanged();
                 break;
             default:
                 break;
