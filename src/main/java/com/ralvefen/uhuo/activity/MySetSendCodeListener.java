@@ -27,8 +27,8 @@ class MySetSendCodeListener implements android.view.View.OnClickListener {
            } else if (activity.selectedIndex == -1) {
                 Toast.makeText(activity.getApplicationContext(), "\u8BF7\u9009\u62E9\u5BF9\u65B9\u8EAB\u4EFD !", 1).show();
            } else {
-                // invite code in the range 0..9999
-                activity.selectedTimes = new SecureRandom().nextInt(10000);
+                // invite code in the range 1..9999
+                activity.selectedTimes = 1 + new SecureRandom().nextInt(9999);
                 ((EditText) dialog.findViewById(R.id.editText_invitecode)).setText(String.valueOf(activity.selectedTimes));
                 // The request runs from a Runnable that reads the phone field and selectedTimes
                 // itself.
