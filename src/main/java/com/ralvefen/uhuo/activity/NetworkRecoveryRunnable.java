@@ -1,6 +1,5 @@
 package com.ralvefen.uhuo.activity;
 
-import android.os.Looper;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -37,11 +36,13 @@ class NetworkRecoveryRunnable implements Runnable {
 			}
 			else
 			{
-				// A Toast from this worker thread needs a Looper. loop() does not return, so the
-				// Wi-Fi check below is not reached after this toast.
-				Looper.prepare();
-				Toast.makeText(activity, "数据网络恢复", Toast.LENGTH_SHORT).show();
-				Looper.loop();
+				// The Toast is shown on the main thread, so the Wi-Fi check below is still reached.
+				activity.runOnUiThread(new Runnable() {
+					@Override
+					public void run() {
+						Toast.makeText(activity, "数据网络恢复", Toast.LENGTH_SHORT).show();
+					}
+				});
 			}
 		}
 		if(NetworkUtil.isWifiConnected(activity))
@@ -52,9 +53,12 @@ class NetworkRecoveryRunnable implements Runnable {
 			}
 			else
 			{
-				Looper.prepare();
-				Toast.makeText(activity, "WIFI网络恢复", Toast.LENGTH_SHORT).show();
-				Looper.loop();
+				activity.runOnUiThread(new Runnable() {
+					@Override
+					public void run() {
+						Toast.makeText(activity, "WIFI网络恢复", Toast.LENGTH_SHORT).show();
+					}
+				});
 			}
 		}
 	}
