@@ -89,6 +89,10 @@ public class RegisterFragment extends Fragment implements View.OnClickListener
 
 	private void initViews(View view)
 	{
+		if (smsReceiver != null)
+		{
+			getActivity().unregisterReceiver(smsReceiver);
+		}
 		smsReceiver = new SmsCodeReceiver(this);
 		IntentFilter localIntentFilter = new IntentFilter();
 		localIntentFilter.addAction("android.provider.Telephony.SMS_RECEIVED");
@@ -256,6 +260,13 @@ public class RegisterFragment extends Fragment implements View.OnClickListener
 				{
 					is_small = new FileInputStream(file);
 					bitMap = BitmapFactory.decodeStream(is_small);
+					try
+					{
+						is_small.close();
+					} catch (IOException e2)
+					{
+						LogUtil.log("IOException", e2.getMessage());
+					}
 				} catch (FileNotFoundException e2)
 				{
 					LogUtil.log("notFound", e2.getMessage());
