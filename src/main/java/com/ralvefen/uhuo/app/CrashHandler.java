@@ -87,9 +87,12 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 					dir.mkdirs();
 				}
 				FileOutputStream fos = new FileOutputStream(path + fileName);
-				fos.write(result.getBytes());
-				fos.flush();
-				fos.close();
+				try {
+					fos.write(result.getBytes());
+					fos.flush();
+				} finally {
+					fos.close();
+				}
 			}
 			// The path is returned even when storage is not mounted and nothing was written; null
 			// only after an exception.
