@@ -511,7 +511,7 @@ public class BS_bartershare_info extends LoginCheckActivity implements View.OnCl
     }
 
     final void showLoadingState() {
-        bottomProgress.setVisibility(View.GONE);
+        bottomProgress.setVisibility(View.VISIBLE);
         bottomButton.setVisibility(View.GONE);
         bottomText.setText("加载中");
         // After 2000 ms the footer is handed to ResetLoadMoreRunnable on the main handler.
