@@ -179,6 +179,17 @@ public class BS_bartershare_publish extends LoginCheckActivity implements
 		return true;
 	}
 
+	private void closeQuietly(java.io.Closeable c) {
+		if (c == null) {
+			return;
+		}
+		try {
+			c.close();
+		} catch (IOException e) {
+			LogUtil.log("IOException", e.getMessage());
+		}
+	}
+
 	private File createPhotoFile() {
 		File dir = new File(photoDir);
 		if (!dir.exists()) {
@@ -219,9 +230,11 @@ public class BS_bartershare_publish extends LoginCheckActivity implements
 			addPhoto(photoFile, new ImagePreviewClickListener(this));
 		} else if (requestCode == 2 && resultCode == RESULT_OK && data != null && data.getData() != null) {
 			File file = createPhotoFile();
+			InputStream in = null;
+			OutputStream out = null;
 			try {
-				InputStream in = getContentResolver().openInputStream(data.getData());
-				OutputStream out = new FileOutputStream(file);
+				in = getContentResolver().openInputStream(data.getData());
+				out = new FileOutputStream(file);
 				byte[] buffer = new byte[8192];
 				int n;
 				while ((n = in.read(buffer)) != -1) {
@@ -232,6 +245,9 @@ public class BS_bartershare_publish extends LoginCheckActivity implements
 				addPhoto(file, new PreviewImageClickListener(this));
 			} catch (IOException e) {
 				LogUtil.log("IOException", e.getMessage());
+			} finally {
+				closeQuietly(in);
+				closeQuietly(out);
 			}
 		} else if (resultCode == 3 && data != null && data.getBooleanExtra("isdel", false)) {
 			// Bigimage deleted the photo at FilePath.
