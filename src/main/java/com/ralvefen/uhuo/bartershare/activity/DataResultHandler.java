@@ -41,24 +41,29 @@ class DataResultHandler extends Handler {
 				activity.loading = false;
 				@SuppressWarnings("unchecked")
 				Map<String, String> rmap = (Map<String, String>) msg.obj;
-				if (rmap.get("result").equals("true")) {
+				if ("true".equals(rmap.get("result"))) {
 					Toast.makeText(activity, "收藏成功", Toast.LENGTH_SHORT).show();
+				} else {
+					Toast.makeText(activity, "收藏失败", Toast.LENGTH_SHORT).show();
 				}
 			} else {
 				System.out.println(msg);
 				if (msg.obj != null && msg.obj instanceof List<?>) {
 					List<IssueDetail> tmpdetailList = (List<IssueDetail>) msg.obj;
-					// An empty list returns before onRefreshComplete, so nothing on screen
-					// changes.
+					// An empty list completes the refresh and returns, so nothing else on
+					// screen changes.
 					if (tmpdetailList.size() == 0) {
+						activity.refreshView.onRefreshComplete();
 						return;
 					}
 					activity.issueDetail = tmpdetailList.get(0);
-					// getTotalpage must be a numeric string, or parseInt throws
-					// NumberFormatException.
-					activity.pageSize = Integer
-							.parseInt(activity.issueDetail.getTotalpage());						
 					if (activity.issueDetail != null) {
+						// getTotalpage, when present, must be a numeric string, or parseInt
+						// throws NumberFormatException.
+						if (activity.issueDetail.getTotalpage() != null) {
+							activity.pageSize = Integer
+									.parseInt(activity.issueDetail.getTotalpage());
+						}
 						activity.initDetailTitle(activity.issueDetail);
 						if (activity.issueDetail.getResponselist() != null) {
 							ArrayList<Response> responses = activity.issueDetail
