@@ -22,9 +22,9 @@ class TextLengthWatcher implements TextWatcher {
 	public void beforeTextChanged(CharSequence s, int start, int count,
 			int after) {
 		previousText = s;
-		// Estimated length is current length plus inserted characters, without subtracting
+		// Estimated length is current length plus inserted characters, minus
 		// replaced ones. At 250 characters, typing 3 shows 3 remaining.
-		int totalCount = s.length() + after;
+		int totalCount = s.length() - count + after;
 		withinLimit = totalCount <= maxLength;
 		if (withinLimit) {
 			publishActivity.remainCountView.setText("" + (maxLength - totalCount));
