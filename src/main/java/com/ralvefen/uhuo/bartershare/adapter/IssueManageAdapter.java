@@ -150,8 +150,9 @@ public class IssueManageAdapter extends BaseAdapter {
 			ImageLoaderHelper.getDefaultImageLoader().displayImage(issue.getThing_pic(),image,ImageLoaderHelper.getLogoOptions());
 			String free = issue.getIs_free();
 			// Flag 1 hides the money icon and 2 shows it. Any other value, or a missing, empty or
-			// "null" flag, leaves the icon as last set. Non-numeric text makes parseInt throw
+			// "null" flag, hides the icon. Non-numeric text makes parseInt throw
 			// NumberFormatException.
+			moneyImage.setVisibility(View.GONE);
 			if(free != null && !free.equals("") && !free.equals("null")){
 				int fr = Integer.parseInt(free);
 				if(fr == 1){
@@ -161,8 +162,9 @@ public class IssueManageAdapter extends BaseAdapter {
 				}
 			}
 			// State 1 shows the success badge and state 2 the waiting badge. Any other value
-			// leaves the badge as last set, and non-numeric text throws NumberFormatException.
+			// hides the badge, and non-numeric text throws NumberFormatException.
 			String state = issue.getIssue_state();
+			checkImage.setVisibility(View.GONE);
 			if(state != null && !state.equals("") && !state.equals("null")){
 				int st = Integer.parseInt(state);
 				if(st == 1){
