@@ -104,10 +104,12 @@ public class SubTypeAdapter extends BaseAdapter {
                     ImageLoaderHelper.getLogoOptions());
 
 
-            // A null phone hides the icon. A non-null phone never makes it visible again, so a
-            // recycled row hidden earlier stays hidden.
+            // A null phone hides the icon. A non-null phone makes it visible again, so a
+            // recycled row hidden earlier is shown.
             if (subType.getSub_phone()==null){
                 phoneView.setVisibility(View.GONE);
+            } else {
+                phoneView.setVisibility(View.VISIBLE);
             }
         }
 
