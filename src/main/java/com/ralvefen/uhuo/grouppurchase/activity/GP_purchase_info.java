@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.text.SpannableString;
 import android.text.Spanned;
+import android.text.TextUtils;
 import android.text.style.StrikethroughSpan;
 import android.view.View;
 import android.view.ViewGroup;
@@ -175,7 +176,7 @@ public class GP_purchase_info extends LoginCheckActivity implements
 		priceSpan = new SpannableString(sourcePrice);
 		priceSpan.setSpan(new StrikethroughSpan(), 0, sourcePrice.length(),
 				Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-		originalPriceText.setText("价值" + priceSpan);
+		originalPriceText.setText(TextUtils.concat("价值", priceSpan));
 		countText.setText(groupInfo.getP_count() + "人已团购");
 		totalNumText.setText("共" + groupInfo.getAstrict_count() + "份");
 		if (state == 0) {
@@ -219,7 +220,7 @@ public class GP_purchase_info extends LoginCheckActivity implements
 	}
 
 	private void submitBuy() {
-		if (loadingDialog != null) {
+		if (loadingDialog == null) {
 			loadingDialog = DialogFactory.createCenterLoadingDialog(
 					GP_purchase_info.this, R.string.loading);
 		}
