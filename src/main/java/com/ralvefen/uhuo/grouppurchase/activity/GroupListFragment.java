@@ -31,6 +31,9 @@ public class GroupListFragment extends Fragment implements
 	private View rootView;
 	private Context context;
 
+	public GroupListFragment() {
+	}
+
 	/**
 	 * The adapter must be a PurchaseAdapter, or the cast throws ClassCastException.
 	 */
@@ -55,7 +58,9 @@ public class GroupListFragment extends Fragment implements
 			rootView = getLayoutInflater(savedInstanceState).inflate(
 					R.layout.gp_purrchase_now_list_ui, null);
 		}
-		initList();
+		if (this.adapter != null) {
+			initList();
+		}
 	}
 
 	@Override
