@@ -53,9 +53,8 @@ class PurchaseMainHandler extends Handler {
 			// pageIndex advances on every handled page. PurchaseRefreshListener resets it to 0.
 			fragment.pageIndex++;
 
-			// If a page has no started item, neither adapter is updated, so that page's ended
-			// items are not shown either.
-			if (fragment.groupItems.size() > 0 && startItems.size() > 0) {
+			// If a page has no items, neither adapter is updated.
+			if (fragment.groupItems.size() > 0) {
 
 				fragment.listAdapter.setItems(historyItems);
 				fragment.startAdapter.setItems(startItems);
