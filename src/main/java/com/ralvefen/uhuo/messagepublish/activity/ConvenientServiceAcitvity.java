@@ -196,7 +196,6 @@ public class ConvenientServiceAcitvity extends LoginCheckActivity implements
 				getPageBean().doUpdate(false);
 				return flag;
 			}
-			this.onDestroy();
 		}
 		flag = super.onKeyDown(keyCode, event);
 		return flag;
