@@ -145,10 +145,10 @@ public class ConvenientServiceInfo extends LoginCheckActivity implements
 			// This empty intent is passed to the confirm listener, which receives it as is.
 			Intent intent = new Intent();
 			DialingDialogBuilder builder = new DialingDialogBuilder(this);
-			// The message and its p_name must not be null here. A name of "null" is shown as
+			// The message must not be null here. A missing name or a name of "null" is shown as
 			// empty.
 			builder.setContent(
-					(message.getP_name().equals("null") ? ""
+					((message.getP_name() == null || message.getP_name().equals("null")) ? ""
 							: message.getP_name()))
 					.setLeftButton("拨号",
 							new ServiceCallConfirmListener(this, intent))
