@@ -32,9 +32,9 @@ class InviteCodeRequest implements Runnable
 		m.put("userid", AppConfig.getCurrentUser(activity).getUserid());
 		m.put("username", AppConfig.getCurrentUser(activity).getUname());//用户名称
 		Calendar calendar = Calendar.getInstance();
-		// roll changes only the hour field and leaves the date as it is, so 23:00 becomes 01:00 of
-		// the same day.
-		calendar.roll(Calendar.HOUR_OF_DAY, 2);//加两小时
+		// add carries over into the date, so 23:00 becomes 01:00 of
+		// the next day.
+		calendar.add(Calendar.HOUR_OF_DAY, 2);//加两小时
 		// Fields are joined with no padding or separators, e.g. month 3, day 5, 14:07:09 gives
 		// "3514709" after the year.
 		m.put("time", new StringBuilder().append(calendar.get(Calendar.YEAR)).append(calendar.get(Calendar.MONTH) + 1).append(calendar.get(Calendar.DAY_OF_MONTH)).
