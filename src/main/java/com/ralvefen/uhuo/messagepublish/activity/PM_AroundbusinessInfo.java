@@ -89,7 +89,7 @@ public class PM_AroundbusinessInfo extends LoginCheckActivity implements View.On
                 break;
             //--小区学堂
             case 7:
-                headTitle.setText("装饰装潢");
+                headTitle.setText("小区学堂");
                 break;
             //--周末去哪
             case 8:
@@ -131,9 +131,9 @@ public class PM_AroundbusinessInfo extends LoginCheckActivity implements View.On
             case R.id.businessinfo_phone_layout:
                 DialingDialogBuilder builder = new DialingDialogBuilder(
                         PM_AroundbusinessInfo.this);
-                String name = publishMessage.getName();
+                String name = publishMessage == null ? null : publishMessage.getName();
                 // The literal text "null" is shown as an empty dialog title.
-                name = name.equals("null") ? "" : name;
+                name = name == null || name.equals("null") ? "" : name;
                 builder.setContent(name)
                         .setLeftButton("拨号", new CallPhoneClickListener(this, intent))
                         .setRightButton("取消", new CancelClickListener(this))
