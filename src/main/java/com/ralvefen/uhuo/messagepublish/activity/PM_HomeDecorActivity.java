@@ -79,8 +79,8 @@ public class PM_HomeDecorActivity extends LoginCheckActivity implements View.OnC
         catch (com.google.zxing.WriterException e1)
         {
             e1.printStackTrace();
-            // On a generation failure it retries with the same arguments.
-            return createQrBitmap(qrCode, zhekou);
+            // On a generation failure no bitmap is returned.
+            return null;
         }
 
     }
