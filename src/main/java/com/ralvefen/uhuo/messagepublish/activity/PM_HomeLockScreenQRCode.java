@@ -69,7 +69,7 @@ public class PM_HomeLockScreenQRCode extends Activity implements View.OnClickLis
         catch (com.google.zxing.WriterException e1)
         {
             e1.printStackTrace();
-            return createQrBitmap(qrCode, zhekou);
+            return null;
         }
 
     }
