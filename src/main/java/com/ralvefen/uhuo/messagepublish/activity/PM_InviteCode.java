@@ -124,7 +124,7 @@ import java.util.List;
 
 		} catch (WriterException e) {
 			e.printStackTrace();
-			bitmap = createQrBitmap(URL, imagepadding);
+			bitmap = null;
 		}
 		return bitmap;
 
@@ -209,6 +209,11 @@ import java.util.List;
 		
 		// Passing true points imagePath at the file written now, before the params below read it.
 		saveQrCode(true);
+		if (imagePath == null) {
+			Toast.makeText(getApplicationContext(), "邀请二维码保存失败 !",
+					Toast.LENGTH_LONG).show();
+			return;
+		}
         // 通过shareSDK分享二维码图片
         Platform weibo = ShareSDK.getPlatform(platformName);  
         ShareParams sp = new ShareParams();
@@ -239,7 +244,7 @@ import java.util.List;
    	    canvas.drawColor(Color.WHITE);
    	    // Padding 120 gives the QR the same side as the canvas above, so it fills it from 0,0.
    	    Bitmap qrcode = createQrBitmap(qrContent, 120);
-   	    canvas.drawBitmap(qrcode, 0, 0,null);//二维码
+   	    if (qrcode != null) canvas.drawBitmap(qrcode, 0, 0,null);//二维码
       // Starting JPEG quality for the loop below.
       int options = 100;
    	 canvas.save(Canvas.ALL_SAVE_FLAG);
@@ -256,7 +261,7 @@ import java.util.List;
      
      FileOutputStream fout;
 		try {
-			// Write failures are only printed, and the method returns normally either way.
+			// Write failures are printed and clear imagePath when this call set it.
 			fout = new FileOutputStream(new File(Path));// 文件输出流
 		 
 		fout.write(baos.toByteArray());
@@ -264,8 +269,10 @@ import java.util.List;
 		fout.close();
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			if (isupdateImagePath) imagePath = null;
 		} catch (IOException e) {
 			e.printStackTrace();
+			if (isupdateImagePath) imagePath = null;
 		}	
 
 	}
@@ -306,11 +313,12 @@ import java.util.List;
 			break;
 		case R.id.textView_save:
 			saveQrCode(true);
-			Toast.makeText(getApplicationContext(), "邀请二维码已保存 !",
+			Toast.makeText(getApplicationContext(), imagePath != null ? "邀请二维码已保存 !" : "邀请二维码保存失败 !",
 					Toast.LENGTH_LONG).show();
 			break;
 		case R.id.imageButton_wechat:
 			shareTo(Wechat.NAME);
+			if (imagePath == null) break;
 			// One dialog is reused across shares and dismissed in onShareResult.
 			if (progressDialog == null) {
 				progressDialog = new ProgressDialog(this);
@@ -319,6 +327,7 @@ import java.util.List;
 			break;
 		case R.id.imageButton_qq:
 			shareTo(QQ.NAME);
+			if (imagePath == null) break;
 			if (progressDialog == null) {
 				progressDialog = new ProgressDialog(this);
 			}
