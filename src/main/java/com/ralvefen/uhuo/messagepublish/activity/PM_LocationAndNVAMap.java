@@ -90,12 +90,19 @@ public class PM_LocationAndNVAMap extends LoginCheckActivity implements
 			}
 
 			if(publishMessage.getP_lat() != null){
-				// Null is skipped, but a non-numeric string such as "" makes parseDouble throw
-				// NumberFormatException here.
-				latitude = Double.parseDouble(publishMessage.getP_lat());
+				// Null is skipped, and a non-numeric string such as "" keeps the default.
+				try {
+					latitude = Double.parseDouble(publishMessage.getP_lat());
+				} catch (NumberFormatException e) {
+					e.printStackTrace();
+				}
 			}
 			if(publishMessage.getP_lng() != null){
-				longitude = Double.parseDouble(publishMessage.getP_lng());
+				try {
+					longitude = Double.parseDouble(publishMessage.getP_lng());
+				} catch (NumberFormatException e) {
+					e.printStackTrace();
+				}
 			}
 			addressView.setText(publishMessage.getAddress());
 		}
