@@ -17,6 +17,7 @@ import java.util.ArrayList;
  */
 class WeekendGoHandler extends Handler {
 	private final PM_WeekendGo activity;
+	private boolean typesLoaded;
 	
 	WeekendGoHandler(PM_WeekendGo activity) {
 		this.activity = activity;
@@ -59,13 +60,14 @@ class WeekendGoHandler extends Handler {
 					PublishInfoList list = (PublishInfoList) msg.obj;
 					// A non-numeric totalpage throws NumberFormatException here.
 					activity.pageSize = Integer.parseInt(list.getTotalpage());
-					// The type list is added only while pendingRefresh is false. Choosing "全部"
-					// sets it, so a reload does not add the same types again.
-					if (!activity.pendingRefresh) {
+					// The type list is added once, and only while pendingRefresh is false. Choosing
+					// "全部" sets it, so a reload does not add the same types again.
+					if (!activity.pendingRefresh && !typesLoaded) {
 						if (list.getTypelist() != null) {
 							for (TypeInfo info : (ArrayList<TypeInfo>) list.getTypelist()) {
 								activity.cachedItems.add(info);
 							}
+							typesLoaded = true;
 							activity.spinnerAdapter.setItems(activity.cachedItems);
 							activity.spinnerAdapter.notifyDataSetChanged();
 						}
