@@ -87,11 +87,13 @@ public class FoodSpecialtyAdapter extends BaseAdapter {
             this.typeView.setText(publishMessage.getType_name());
             this.nameView.setText(publishMessage.getP_name());
             this.contentView.setText(publishMessage.getP_content());
-            // With a null picture no load starts and the image view is left untouched. This
+            // With a null picture no load starts and the default head is shown. This
             // adapter uses getImageLoader with the user-head options, not the default loader with
             // logo options.
             if (publishMessage.getP_pic() != null) {
                 ImageLoaderHelper.getImageLoader().displayImage(publishMessage.getP_pic(), this.picView, ImageLoaderHelper.getUserHeadOptions());
+            } else {
+                ImageLoaderHelper.getImageLoader().displayImage(null, this.picView, ImageLoaderHelper.getUserHeadOptions());
             }
         }
         return view;
