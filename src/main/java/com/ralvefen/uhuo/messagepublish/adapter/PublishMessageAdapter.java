@@ -106,6 +106,9 @@ public class PublishMessageAdapter extends BaseAdapter {
             if (!(p_name == null || phone == null || phone.equals("") || phone.equals("null"))) {
                 this.phoneView.setText(phone);
                 this.phoneIcon.setOnClickListener(new PhoneIconClickListener(this, p_name, phone));
+            } else {
+                this.phoneView.setText("");
+                this.phoneIcon.setOnClickListener(null);
             }
             ImageLoaderHelper.getDefaultImageLoader().displayImage(((PublishMessage) this.messages.get(i)).getP_pic(), this.logoView, ImageLoaderHelper.getLogoOptions());
             String p_name2 = ((PublishMessage) this.messages.get(i)).getP_name();
