@@ -48,6 +48,7 @@ public class BaseDataHandle extends OptionErrorReporter implements
 		option = new UHOMinaOption(id);
 		option.setDatarespond(this);
 		option.setDataprocessing(this);
+		option.setHandler(handler);
 		StringBuffer xml = null;
 		try {
 			// data must be a Map, Basebean or List; any other type leaves xml null and ends in
