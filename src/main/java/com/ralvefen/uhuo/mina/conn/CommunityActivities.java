@@ -44,7 +44,7 @@ public class CommunityActivities extends OptionErrorReporter implements
 	private CommunityActivitiesSubUHOMinaOption option = new CommunityActivitiesSubUHOMinaOption(
 			this);
 	/**
-	 * Kept across replies, so when a parsed list comes back empty, respondMsg sends whatever an
+	 * Kept across replies, so when a LEAVE_WORDS list comes back empty, respondMsg sends whatever an
 	 * earlier reply left here.
 	 */
 	private Object tempObj = null;
@@ -72,6 +72,7 @@ public class CommunityActivities extends OptionErrorReporter implements
 			option.setSexml(xml.toString());
 		} catch (Exception e) {
 			throwDataError(option, e);
+			return;
 		}
 		toServiceBase(option);
 	}
@@ -178,6 +179,7 @@ public class CommunityActivities extends OptionErrorReporter implements
 			option.setState(UHOMinaOption.DATEERROR);
 			// The error goes to state, which calls respondMsg with no payload.
 			option.getDataprocessing().state(option);
+			return;
 		}
 		toServiceBase(option);
 	}
@@ -197,6 +199,7 @@ public class CommunityActivities extends OptionErrorReporter implements
 				} catch (Exception e) {
 					throwDataError(option, e);
 				}
+				tempObj = null;
 				if (tempList != null && tempList.size() > 0) {
 					tempObj = (Object) tempList.get(0);
 				}
