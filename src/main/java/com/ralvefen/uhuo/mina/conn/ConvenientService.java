@@ -55,6 +55,7 @@ public class ConvenientService extends OptionErrorReporter implements
 			// A failed XML build is reported here as OPTIONFAIL, while parse failures in respond
 			// report DATEERROR.
 			throwOptionFail(option);
+			return;
 		}
 		option.setDataprocessing(this);
 		hydconn.send(option);
