@@ -103,7 +103,7 @@ public class NotificationConnection extends OptionErrorReporter implements
 			m.invoke(new NottificationDataAnalysis(), maoption);
 		} catch (Exception e) {
 			String tag = this.getClass().getSimpleName() + ":";
-			Log.e(tag, e.getMessage());
+			Log.e(tag, String.valueOf(e.getMessage()), e);
 			maoption.setState(UHOMinaOption.METHODNOTFOUND);
 			maoption.getDatarespond().respondMsg(maoption);
 		}
