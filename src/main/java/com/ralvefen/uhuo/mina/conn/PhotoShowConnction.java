@@ -63,7 +63,7 @@ public class PhotoShowConnction extends OptionErrorReporter implements DataProce
 			m.invoke(new PhotoShowDataAnaysis(), maoption);
 		} catch (Exception e) {
 			String tag = this.getClass().getSimpleName() + ":";
-			Log.e(tag, e.getMessage());
+			Log.e(tag, String.valueOf(e.getMessage()), e);
 			maoption.setState(UHOMinaOption.METHODNOTFOUND);
 			maoption.getDatarespond().respondMsg(maoption);
 		}
