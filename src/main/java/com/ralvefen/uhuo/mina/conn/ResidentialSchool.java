@@ -46,8 +46,7 @@ public class ResidentialSchool extends OptionErrorReporter implements
 	}
 
 	/**
-	 * send runs after the try, so if the XML build fails the request still goes out, carrying
-	 * whatever sexml the option held before.
+	 * If the XML build fails the error is reported and the request is not sent.
 	 */
 	private void toservice(SubUHOMinaOption sub) {
 		PullXml px = new PullXml();
@@ -57,6 +56,7 @@ public class ResidentialSchool extends OptionErrorReporter implements
 			sub.setSexml(data.toString());
 		} catch (Exception e) {
 			throwDataError(sub, e);
+			return;
 		}
 
 		sub.setDataprocessing(this);
