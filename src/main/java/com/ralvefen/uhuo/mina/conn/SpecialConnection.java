@@ -257,7 +257,7 @@ public class SpecialConnection extends OptionErrorReporter implements
 			m.invoke(new MainDataAnaysis(), maoption);
 		} catch (Exception e) {
 			String tag = this.getClass().getSimpleName();
-			Log.e(tag, e.getMessage());
+			Log.e(tag, String.valueOf(e.getMessage()), e);
 			maoption.setState(UHOMinaOption.METHODNOTFOUND);
 			maoption.getDatarespond().respondMsg(maoption);
 		}
