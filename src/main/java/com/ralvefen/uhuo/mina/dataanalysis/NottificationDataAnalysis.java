@@ -56,8 +56,7 @@ public class NottificationDataAnalysis extends OptionErrorReporter{
 			try
 			{
 				List listMoreEntiytForXml = new ParseXml().getListMoreEntiytForXml(option.getClzzs(), option.getRexml());
-				// A null or empty list returns silently. Neither respondMsg nor a failure report
-				// is issued.
+				// A null or empty list is reported through throwOptionFail instead of respondMsg.
 				if (listMoreEntiytForXml != null)
 				{
 					if (listMoreEntiytForXml.size() > 0)
@@ -67,11 +66,13 @@ public class NottificationDataAnalysis extends OptionErrorReporter{
 					}
 					else
 					{
+						throwOptionFail(option);
 						return;
 					}
 				}
 				else
 				{
+					throwOptionFail(option);
 					return;
 				}	
 				option.getDatarespond().respondMsg(option);
