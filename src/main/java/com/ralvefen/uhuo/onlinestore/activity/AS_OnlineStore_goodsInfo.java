@@ -134,6 +134,7 @@ import java.util.ArrayList;
 		joinCarImage = (ImageView) findViewById(R.id.os_info_joinCar);
 		goodsPicImage = (ImageView) findViewById(R.id.os_info_goodspic);
 		backLayout.setOnClickListener(this);
+		collectImage.setOnClickListener(this);
 		joinCarImage.setOnClickListener(this);
 		shopCarNumImage.setOnClickListener(this);
 	}
@@ -347,7 +348,7 @@ import java.util.ArrayList;
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			this.onDestroy();
+			this.finish();
 		}
 		return super.onKeyDown(keyCode, event);
 	}
