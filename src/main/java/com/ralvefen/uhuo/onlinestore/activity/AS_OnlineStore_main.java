@@ -100,7 +100,8 @@ import com.soltera.cart.adapter.WebShopAdapter;
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			this.onDestroy();
+			this.finish();
+			return true;
 		}
 		return super.onKeyDown(keyCode, event);
 	}
