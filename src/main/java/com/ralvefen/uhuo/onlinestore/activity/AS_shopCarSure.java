@@ -213,7 +213,6 @@ public class AS_shopCarSure extends LoginCheckActivity implements View.OnClickLi
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event){
         if(keyCode == KeyEvent.KEYCODE_BACK){
-            onDestroy();
 
         }
 
