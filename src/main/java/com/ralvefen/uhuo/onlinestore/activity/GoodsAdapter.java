@@ -144,8 +144,8 @@ public class GoodsAdapter extends BaseAdapter {
 				this.priceView.setText("￥" + com.getD_price());
 			}
 
-			if ((com.getPrice().trim() != null)
-					&& (com.getD_price().trim() != null)) {
+			if ((com.getPrice() != null)
+					&& (com.getD_price() != null)) {
 
 				// Span flag 33 equals SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge is
 				// not struck.
@@ -155,6 +155,8 @@ public class GoodsAdapter extends BaseAdapter {
 				this.strikePrice.setSpan(new StrikethroughSpan(), 0,
 						this.strikePrice.length(), 33);
 
+			} else {
+				this.strikePrice = null;
 			}
 
 			this.specialPriceView.setText(this.strikePrice);
