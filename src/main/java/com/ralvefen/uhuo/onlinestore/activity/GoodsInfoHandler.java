@@ -33,10 +33,12 @@ GoodsInfoHandler(AS_OnlineStore_goodsInfo activity) {
 				// request, and any other -1 reports the item as already in the cart.
 				if(!NetworkUtil.isNetworkAvailable(activity)){
 					Toast.makeText(activity, "请检查网络", Toast.LENGTH_SHORT).show();
+					activity.scrollRefreshView.onRefreshComplete();
 					break;
 				}
 				if(msg.arg1==16){
 				Toast.makeText(activity, "请求失败", Toast.LENGTH_SHORT).show();
+				activity.scrollRefreshView.onRefreshComplete();
 				break;
 				}
 				Toast.makeText(activity, "已经加入购物车", Toast.LENGTH_SHORT).show();
