@@ -30,6 +30,7 @@ ShopCartHandler(AS_OnlieStore_ShopCar activity) {
 				break;
 			case 1:
 				activity.sellers.clear();
+				activity.itemList.clear();
 				// The payload replaces the list. Each item is stamped with its seller's id and
 				// gets one unchecked checkbox map, so itemList groups line up with sellers by
 				// index.
