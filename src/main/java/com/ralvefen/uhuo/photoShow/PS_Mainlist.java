@@ -160,6 +160,7 @@ public class PS_Mainlist extends LoginCheckActivity implements View.OnClickListe
 						null);
 				cursor.moveToFirst();
 				imagePath = cursor.getString(1);
+				cursor.close();
 
 			}
 			if (requestCode == 3) {
