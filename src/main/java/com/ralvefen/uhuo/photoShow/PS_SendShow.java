@@ -164,10 +164,13 @@ public class PS_SendShow extends LoginCheckActivity implements View.OnClickListe
 		}
 
 		FileOutputStream fos = new FileOutputStream(new File(outimagePath));
-		fos.write(output.toByteArray());
+		try {
+			fos.write(output.toByteArray());
 
-		fos.flush();
-		fos.close();
+			fos.flush();
+		} finally {
+			fos.close();
+		}
 	}
 
 	@Override
@@ -185,6 +188,7 @@ public class PS_SendShow extends LoginCheckActivity implements View.OnClickListe
 						null);
 				cursor.moveToFirst();
 				imagePath = cursor.getString(1);
+				cursor.close();
 
 			}
 
@@ -246,7 +250,7 @@ public class PS_SendShow extends LoginCheckActivity implements View.OnClickListe
 						matrix, true);
 			} catch (OutOfMemoryError e) {
 
-				matrix.postScale(1, 1);
+				matrix.postScale(0.5f, 0.5f);
 				bitmap = Bitmap.createBitmap(bitmap, 0, 0, width, height,
 						matrix, true);
 
