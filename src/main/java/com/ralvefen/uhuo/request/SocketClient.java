@@ -56,6 +56,8 @@ public class SocketClient {
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
+			response.setLength(0);
+			response.append(ERROR_RESPONSE);
 		} finally {
 			try {
 				if (writer != null) {
@@ -76,8 +78,8 @@ public class SocketClient {
 			socket.connect(new InetSocketAddress(serverAddr, ports[0]),timeout);
 			writeRequest(params);
 		} catch (IOException e) {
-			// Only connect failures give ERROR_RESPONSE. Write or read errors are caught in
-			// writeRequest and leave whatever was read, possibly nothing.
+			// Connect failures give ERROR_RESPONSE here. Write or read errors are caught in
+			// writeRequest, which replaces whatever was read with ERROR_RESPONSE.
 			response.append(ERROR_RESPONSE);
 		} finally {
 			if (socket != null) {
