@@ -149,21 +149,26 @@ public class XmlMessageBuilder implements MessageBuilder {
 					}
 				}
 			} catch (IllegalArgumentException e) {
-				// Only IllegalArgumentException sets -2. The other parse exceptions are only
-				// logged, leaving what at 0 with no obj.
+				// Each parse exception sets -2 and is logged.
 				msg.what = -2;
 				LogUtil.logError("error", e.getMessage());
 			} catch (XmlPullParserException e) {
+				msg.what = -2;
 				LogUtil.logError("error", e.getMessage());
 			} catch (IOException e) {
+				msg.what = -2;
 				LogUtil.logError("error", e.getMessage());
 			} catch (InstantiationException e) {
+				msg.what = -2;
 				LogUtil.logError("error", e.getMessage());
 			} catch (IllegalAccessException e) {
+				msg.what = -2;
 				LogUtil.logError("error", e.getMessage());
 			} catch (NoSuchMethodException e) {
+				msg.what = -2;
 				LogUtil.logError("error", e.getMessage());
 			} catch (InvocationTargetException e) {
+				msg.what = -2;
 				LogUtil.logError("error", e.getMessage());
 			} finally {
 				onFinished();
