@@ -38,8 +38,10 @@ public class FloatWindowService extends Service{
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		timer.cancel();
-		timer = null;
+		if(timer!=null){
+			timer.cancel();
+			timer = null;
+		}
 	}
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
