@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 
@@ -109,9 +110,10 @@ public class FloatWindowSmallView extends LinearLayout {
 		case MotionEvent.ACTION_UP:
 			// 保持贴边。
 			snapToEdge();
-			// A touch that ends at the same x and the same y as it started counts as a tap and
+			// A touch that ends within the touch slop of where it started counts as a tap and
 			// opens the menu.
-			if (downRawX==rawX && downRawY==rawY) {
+			int touchSlop = ViewConfiguration.get(getContext()).getScaledTouchSlop();
+			if (Math.abs(downRawX-rawX) <= touchSlop && Math.abs(downRawY-rawY) <= touchSlop) {
 				openMenu();
 			}
 			break;
