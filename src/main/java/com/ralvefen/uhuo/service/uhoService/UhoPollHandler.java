@@ -167,6 +167,13 @@ public class UhoPollHandler extends Service{
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
 		// The timer starts counting at once and checks every 1000 ms.
+		if(timer!=null){
+			timeoutTask.cancel();
+			timer.cancel();
+		}
+		if(pollThread!=null){
+			pollThread.interrupt();
+		}
 		timer=new Timer();
 		timeoutTask=new TimeoutTask(this);
 		timer.schedule(timeoutTask, 0, 1000);
