@@ -80,10 +80,11 @@ public class ADVImgScroll extends ViewPager {
             View tpl = flater.inflate(indicatorTplId, null);
             dotGroup.addView(tpl);
         }
-        // This assumes images is non-empty. With no images getChildAt(0) returns null and the next
-        // line throws.
+        // With no images getChildAt(0) returns null and no indicator is highlighted.
         View firstChild = dotGroup.getChildAt(0);
-        firstChild.findViewById(indicatorBarId).setBackgroundResource(indicatorBackgroundOn);
+        if (firstChild != null) {
+            firstChild.findViewById(indicatorBarId).setBackgroundResource(indicatorBackgroundOn);
+        }
         // The listener is built with the on/off backgrounds and is installed on every setup,
         // replacing any earlier page listener.
         setOnPageChangeListener(new IndicatorPageListener(this, dotGroup, indicatorBarId, indicatorBackgroundOff, indicatorBackgroundOn));

@@ -41,7 +41,7 @@ class BannerPagerAdapter extends PagerAdapter {
 
 	@Override
 	public int getCount() {
-		if (owner.images.size() == 1)
+		if (owner.images.size() <= 1)
 			return owner.images.size();
 		return Integer.MAX_VALUE;
 	}
@@ -57,6 +57,6 @@ class BannerPagerAdapter extends PagerAdapter {
 
 	@Override
 	public void destroyItem(ViewGroup container, int position, Object object) {
-		container.removeView(owner.images.get(position % owner.images.size()));
+		container.removeView((View) object);
 	}
 }
