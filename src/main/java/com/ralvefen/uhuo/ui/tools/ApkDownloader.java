@@ -1,6 +1,8 @@
 package com.ralvefen.uhuo.ui.tools;
 
 import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.Toast;
 
 import java.io.File;
@@ -18,6 +20,16 @@ class ApkDownloader implements Runnable {
 
 	ApkDownloader(UpdateChecker owner) {
 		this.owner = owner;
+	}
+
+	private void showErrorToast() {
+		new Handler(Looper.getMainLooper()).post(new Runnable() {
+			@Override
+			public void run() {
+				Toast.makeText(owner.context, "服务器异常无法下载安装文件!", Toast.LENGTH_LONG)
+						.show();
+			}
+		});
 	}
 
 	@Override
@@ -45,11 +57,13 @@ class ApkDownloader implements Runnable {
 				if (!apkfile.exists()) {
 					File tempFile = new File(owner.tmpPath);
 					FileOutputStream fos = new FileOutputStream(tempFile);
+					InputStream is = null;
+					try {
 					
 					HttpURLConnection  conn  = (HttpURLConnection) new URL(owner.downloadUrl).openConnection();
 					conn.connect();
 					int length = conn.getContentLength();
-					InputStream is = conn.getInputStream();
+					is = conn.getInputStream();
 					DecimalFormat df = new DecimalFormat("0.00");
 					owner.totalSize = df.format((float) length / 1024 / 1024)
 							+ "MB";
@@ -75,8 +89,14 @@ class ApkDownloader implements Runnable {
 						}
 						fos.write(buffer, 0, numread);
 					} while (!owner.cancelled);
-					fos.close();
-					is.close();
+					} finally {
+						try {
+							fos.close();
+						} finally {
+							if (is != null)
+								is.close();
+						}
+					}
 				} else {
 					owner.progressDialog.dismiss();
 					owner.installApk();
@@ -86,12 +106,10 @@ class ApkDownloader implements Runnable {
 		} catch (MalformedURLException e) {
 			e.printStackTrace();
 			owner.notificationManager.cancelAll();
-			Toast.makeText(owner.context, "服务器异常无法下载安装文件!", 3000)
-					.show();
+			showErrorToast();
 		} catch (IOException e) {
 			owner.notificationManager.cancelAll();
-			Toast.makeText(owner.context, "服务器异常无法下载安装文件!", 3000)
-					.show();
+			showErrorToast();
 			e.printStackTrace();
 		}
 
