@@ -20,7 +20,7 @@ class ClockTicker implements Runnable {
             long timeNow = System.currentTimeMillis();
 
             // Warn once when 300 seconds are left
-            if(timeNow / 1000 == clock.endTime / 1000 - 300) {
+            if(timeNow / 1000 == clock.endTime / 1000 - 300 && clock.clockListener != null) {
                 clock.clockListener.onCountdownWarning();
             }
 
