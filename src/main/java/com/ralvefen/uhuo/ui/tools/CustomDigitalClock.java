@@ -138,6 +138,10 @@ public class CustomDigitalClock extends DigitalClock {
 
     @Override
     protected void onAttachedToWindow() {
+        if (detached) {
+            getContext().getContentResolver()
+                    .registerContentObserver(Settings.System.CONTENT_URI, true, settingsObserver);
+        }
         // detached is cleared before the first tick runs, so the ticker sees the view as attached.
         detached = false;
         super.onAttachedToWindow();
@@ -152,6 +156,7 @@ public class CustomDigitalClock extends DigitalClock {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        getContext().getContentResolver().unregisterContentObserver(settingsObserver);
         detached = true;
     }
 
