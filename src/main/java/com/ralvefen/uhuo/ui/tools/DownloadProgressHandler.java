@@ -28,7 +28,7 @@ class DownloadProgressHandler extends Handler{
 			owner.progressDialog.dismiss();
 			owner.notification.contentView.setTextViewText(R.id.textView_state, "下载失败");
 			owner.notificationManager.notify(0, owner.notification);
-			Toast.makeText(owner.context, "无法下载安装文件，请检查SD卡是否挂载", 3000)
+			Toast.makeText(owner.context, "无法下载安装文件，请检查SD卡是否挂载", Toast.LENGTH_LONG)
 			.show();
 			break;
 		case 12:
