@@ -38,7 +38,7 @@ public class TimeUtils {
 			int currentMinute = t.minute;
 			
 			
-			int currentHour = t.hour+8;
+			int currentHour = (t.hour+8) % 24;
 			int second = t.second;
 			if (currentMinute < 10) {
 				minute = "0" + currentMinute;
@@ -60,21 +60,22 @@ public class TimeUtils {
 			srcString = "";
 		else{
 		if (srcString.length()>=16) {
-			SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-dd"); 
+			SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd"); 
 			String todayStr = simpleDateFormat.format(Calendar.getInstance().getTime());
 			String[] values = todayStr.split("-");
-			int today = Integer.parseInt(values[1]);
+			int today = Integer.parseInt(values[2]);
+			boolean sameMonth = srcString.substring(5, 7).equals(values[1]);
 			int year = Integer.parseInt(values[0]);
 			String dayOfMonth = srcString.substring(8, 10);
 			int currentYear = Integer.parseInt(srcString.substring(0, 4));
 			int currentDay = Integer.parseInt(dayOfMonth);
 			String resultString = new String();
 			if (currentYear == year) {
-				if (currentDay - today == 1) {
+				if (sameMonth && currentDay - today == 1) {
 					resultString = "明天" + srcString.substring(11, 16);
-				} else if (currentDay - today == -1) {
+				} else if (sameMonth && currentDay - today == -1) {
 					resultString = "昨天" + srcString.substring(11, 16);
-				} else if (currentDay == today) {
+				} else if (sameMonth && currentDay == today) {
 					resultString = "今天" + srcString.substring(11, 16);
 				} else {
 					resultString = srcString.substring(5, 16);
