@@ -98,18 +98,19 @@ public class ParseXml {
 				if (name.equals(clazzName)) {
 					isObject = true;
 				}
-				// The setter name comes from the tag, so tag "name" gives "setName". method and
-				// fieldType are not cleared at a closing tag. Any later text event, whitespace
-				// included, goes to this same setter until the next start tag.
+				// The setter name comes from the tag, so tag "name" gives "setName". fieldType is
+				// cleared at a closing tag, so text after it, such as indentation, is not passed
+				// to a setter.
 				method = "set" + GsetMethod(name);
 				fieldType = getArgsTyep(name, c);
 			} else if (ev == XmlPullParser.END_TAG) {
+				fieldType = null;
 				if (isObject) {
 					String close = xml.getName();
 					if (close.equals(clazzName)) {
 						isObject = false;
-						// The result is set only at the class's closing tag. Text after that tag
-						// still lands in the same instance, because newclazz is not replaced here.
+						// The result is set only at the class's closing tag. Fields in tags after
+						// it still land in the same instance, because newclazz is not replaced here.
 						result = newclazz;
 					}
 				}
@@ -156,8 +157,10 @@ public class ParseXml {
 					isObject = true;
 				}
 
-				method = "set" + GsetMethod(name);
-				fieldType = getArgsTyep(name, c);
+				if (!flag) {
+					method = "set" + GsetMethod(name);
+					fieldType = getArgsTyep(name, c);
+				}
 
 				if (fieldType != null) {
 					// isArray changes only when the tag names a field of c. Child tags that name
@@ -171,9 +174,9 @@ public class ParseXml {
 			} else if (ev == XmlPullParser.END_TAG) {
 				if (flag) {
 					if (fieldType != null) {
-						if (isArray) {
-							// The collected list is handed over at the next closing tag seen while
-							// flag is set. A new list is then started so the entity keeps exactly
+						if (isArray && method.equals("set" + GsetMethod(xml.getName()))) {
+							// The collected list is handed over at the list field's own closing
+							// tag. A new list is then started so the entity keeps exactly
 							// the items it was given.
 							c.getMethod(method, fieldType).invoke(newclazz,
 									arrrayObj);
@@ -228,6 +231,7 @@ public class ParseXml {
 
 		arrrayObj = new ArrayList();
 		listobj = new ArrayList();
+		isArray = false;
 		pullFactory = XmlPullParserFactory.newInstance();
 		XmlPullParser xml = pullFactory.newPullParser();
 		xml.setInput(new StringReader(xmlmsg));
@@ -271,6 +275,7 @@ public class ParseXml {
 					}
 				}
 			} else if (ev == XmlPullParser.END_TAG) {
+				fieldType = null;
 				if (isArray) {
 					String close = xml.getName();
 					if (close.equals(clazzName2)) {
@@ -304,12 +309,12 @@ public class ParseXml {
 			} else if (ev == XmlPullParser.TEXT) {
 
 				if (fieldType != null) {
-					// Text reaches the c2 element only between its start and end tags; otherwise
-					// it goes to c1.
+					// Text reaches the c2 element only between its start and end tags; outside
+					// the list it goes to c1.
 					if (isArray && isObject2) {
 						c2.getMethod(method, fieldType).invoke(newclassObj2,
 								xml.getText());
-					} else {
+					} else if (!isArray) {
 						c1.getMethod(method, fieldType).invoke(newclassObj1,
 								xml.getText());
 					}
@@ -348,6 +353,7 @@ public class ParseXml {
 				method = "set" + GsetMethod(name);
 				fieldType = getArgsTyep(name, c);
 			} else if (ev == XmlPullParser.END_TAG) {
+				fieldType = null;
 				if (isObject) {
 					String close = xml.getName();
 					if (close.equals(clazzName)) {
@@ -426,6 +432,7 @@ public class ParseXml {
 					}
 				}
 			} else if (ev == XmlPullParser.END_TAG) {
+				fieldType = null;
 				if (isArray) {
 					String close = xml.getName();
 					if (isObject2 && close.equals(clazzName2)) {
@@ -454,7 +461,7 @@ public class ParseXml {
 					if (isArray && isObject2) {
 						c2.getMethod(method, fieldType).invoke(newclassObj2,
 								xml.getText());
-					} else {
+					} else if (!isArray) {
 						c1.getMethod(method, fieldType).invoke(newclassObj1,
 								xml.getText());
 					}
@@ -541,6 +548,7 @@ public class ParseXml {
 					fieldType = getArgsTyep(name, c2);
 				}
 			} else if (ev == XmlPullParser.END_TAG) {
+				fieldType = null;
 				if (flag) {
 					String close = xml.getName();
 					if (close.equals(clazzName2)) {
@@ -745,6 +753,7 @@ public class ParseXml {
 					}
 				}
 			} else if (ev == XmlPullParser.END_TAG) {
+				fieldType = null;
 				if (flag) {
 					String close = xml.getName();
 					if (close.equals(clazzName2)) {
@@ -992,6 +1001,7 @@ public class ParseXml {
 					}
 				}
 			} else if (ev == XmlPullParser.END_TAG) {
+				fieldType = null;
 				if (flag) {
 					String close = xml.getName();
 					if (close.equals(clazzName2)) {
@@ -1154,6 +1164,7 @@ public class ParseXml {
 					}
 				}
 			} else if (ev == XmlPullParser.END_TAG) {
+				fieldType = null;
 				if (isArray) {
 					String close = xml.getName();
 					if (close.equals(clazzName2)) {
@@ -1268,9 +1279,9 @@ public class ParseXml {
 						for (Object name2 : map.keySet()) {
 							String n = (String) name2;
 							if (n.equals(name)) {
-								// The first element of each list is the instance stored in the map
-								// itself. Later elements are new instances of its class.
-								newforlistClass = map.get(name);
+								// Each element of a list is a new instance of the class of the
+								// instance stored in the map.
+								newforlistClass = map.get(name).getClass().newInstance();
 								isObject2 = true;
 								flag1 = false;
 								clazzName2 = name;
@@ -1283,6 +1294,7 @@ public class ParseXml {
 					fieldType = getArgsTyep(name, newforlistClass.getClass());
 				}
 			} else if (ev == XmlPullParser.END_TAG) {
+				fieldType = null;
 				if (flag) {
 					String close = xml.getName();
 					if (close.equals(clazzName2)) {
