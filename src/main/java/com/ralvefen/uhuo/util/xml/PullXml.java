@@ -340,6 +340,7 @@ public class PullXml {
 
 		catch (Exception e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 
 		return xmlWriter.toString();
