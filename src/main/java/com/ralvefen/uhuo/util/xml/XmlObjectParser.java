@@ -53,6 +53,7 @@ public final class XmlObjectParser {
 
 		String label;
 		String setter = null;
+		String listLabel = null;
 		Class type = null;
 		boolean isListType = false;
 		boolean add = false;
@@ -74,9 +75,13 @@ public final class XmlObjectParser {
 				if (type != null) {
 					isListType = type.equals(ArrayList.class);
 				}
-				// Text under an ArrayList field is collected into list. The next end tag hands
-				// that list to the setter and starts a new one.
+				// Text under an ArrayList field is collected into list, which repeated elements of
+				// that field share. Each end tag hands that list to the setter.
 				if (isListType) {
+					if (!label.equals(listLabel)) {
+						list = new ArrayList();
+						listLabel = label;
+					}
 					add = true;
 				}
 
@@ -84,9 +89,9 @@ public final class XmlObjectParser {
 
 				if (add && type != null && isListType) {
 					instance[0].getMethod(setter, type).invoke(obj, list);
-					list = new ArrayList();
 					add = false;
 				}
+				type = null;
 
 				if (listFlag == true
 						&& resultParser.getName().equals(objectName)) {
@@ -95,6 +100,7 @@ public final class XmlObjectParser {
 					// object.
 					obj = instance[0].newInstance();
 					listFlag = false;
+					listLabel = null;
 				}
 			} else if (event == XmlPullParser.TEXT) {
 
