@@ -68,7 +68,7 @@ public class VN_villageNotice_First extends LoginCheckActivity implements
 			messageAdapter.setItems(msgs);
 			messageAdapter.notifyDataSetChanged();
 		}
-		if (result.getIssuelist() != null) {
+		if (result.getIssuelist() != null && !result.getIssuelist().isEmpty()) {
 			issues = result.getIssuelist();
 			noticeTitleView.setText(((IssueInfo) issues.get(0)).getName());
 			// Null content shows as empty text; "##" markers become the platform line separator.
@@ -127,7 +127,7 @@ public class VN_villageNotice_First extends LoginCheckActivity implements
 		// check keeps those from replacing the list.
 		if (resultCode == 0 && data != null) {
 			messages = (ArrayList) data.getSerializableExtra("notice_messgae");
-			messageAdapter.setItems(messages);
+			messageAdapter.setItems(new ArrayList(messages.subList(0, Math.min(3, messages.size()))));
 			messageAdapter.notifyDataSetChanged();
 		}
 		super.onActivityResult(requestCode, resultCode, data);
