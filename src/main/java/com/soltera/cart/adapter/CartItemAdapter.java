@@ -208,11 +208,11 @@ public class CartItemAdapter extends BaseAdapter {
 			UserCommdity um = (UserCommdity) seller.getUsercommditylist()
 					.get(position);
 			titleText.setText(um.getCom_name());
-			numberText.setText(Integer.valueOf(um.getCount()).toString());
+			numberText.setText(String.valueOf(Double.valueOf(um.getCount()).intValue()));
 			realPriceText.setText("￥" + um.getD_price().toString());
 			priceText = new SpannableString("￥" + um.getPrice());
-			priceText.setSpan(new StrikethroughSpan(), 0, um.getD_price()
-					.toString().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+			priceText.setSpan(new StrikethroughSpan(), 0, priceText.length(),
+					Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 			cutPriceText.setText(priceText);
 			// Both tags carry the commodity, so the check and quantity listeners can find it from
 			// the clicked view alone.
