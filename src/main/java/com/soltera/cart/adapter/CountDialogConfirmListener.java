@@ -33,6 +33,12 @@ class CountDialogConfirmListener implements DialogInterface.OnClickListener {
      */
     @Override
     public void onClick(DialogInterface dialog, int which) {
+        int newCount;
+        try {
+            newCount = Integer.valueOf(countInput.getText().toString());
+        } catch (NumberFormatException e) {
+            return;
+        }
         ((TextView) itemView).setText(countInput.getText().toString());
         int itemIndex = (Integer) itemView.getTag();
         UserCommdity commodity = adapter.sellers.get(position).getUsercommditylist().get(itemIndex);
@@ -48,8 +54,8 @@ class CountDialogConfirmListener implements DialogInterface.OnClickListener {
 
                         // This is the new count minus the old one. Its sign picks add or subtract
                         // and its size the number of unit steps: old 5, new 2 gives three
-                        // subtractions. Non-integer input throws NumberFormatException.
-                        int CountInterval = Integer.valueOf(countInput.getText().toString()) - (int) (Double.valueOf(adapter.sellers.get(s).getUsercommditylist().get(u).getCount().trim()) / 1);
+                        // subtractions. Non-integer input is ignored before any change is made.
+                        int CountInterval = newCount - (int) (Double.valueOf(adapter.sellers.get(s).getUsercommditylist().get(u).getCount().trim()) / 1);
                         boolean flag = false;
                         if (CountInterval < 0) {
                             flag = true;
@@ -60,20 +66,20 @@ class CountDialogConfirmListener implements DialogInterface.OnClickListener {
                         double Price = Double.valueOf(commodity.getD_price().toString().trim());
                         for (int C = 0; C < CountInterval; C++) {
                             if (flag) {
-                                // The price goes to the seller at position even when the match is
-                                // in seller s. The context must be an AS_OnlieStore_ShopCar, or
+                                // The price goes to seller s, which holds the match. The context
+                                // must be an AS_OnlieStore_ShopCar, or
                                 // the cast throws ClassCastException.
-                                adapter.sellers.get(position)
+                                adapter.sellers.get(s)
                                         .setPrice(
-                                                adapter.sellers.get(position).getPrice()
+                                                adapter.sellers.get(s).getPrice()
                                                         - Price); // 选中金额
                                 ((AS_OnlieStore_ShopCar) adapter.context)
                                         .updateTotal(false, Double
                                                 .valueOf(commodity.getD_price()));
                             } else {
-                                adapter.sellers.get(position)
+                                adapter.sellers.get(s)
                                         .setPrice(
-                                                adapter.sellers.get(position).getPrice()
+                                                adapter.sellers.get(s).getPrice()
                                                         + Price); // 选中金额
                                 ((AS_OnlieStore_ShopCar) adapter.context)
                                         .updateTotal(true, Double
