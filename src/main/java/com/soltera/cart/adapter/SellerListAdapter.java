@@ -127,8 +127,7 @@ public class SellerListAdapter extends BaseAdapter {
                 numbe.setText(new StringBuilder(String.valueOf(i + 1)).toString());
                 relP.setText(commdity.getD_price().toString());// 购物车物品现价
                 strikeText = new SpannableString("￥" + commdity.getPrice());
-                strikeText.setSpan(new StrikethroughSpan(), 0, commdity
-                                .getD_price().toString().length(),
+                strikeText.setSpan(new StrikethroughSpan(), 0, strikeText.length(),
                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                 // Even display numbers are green and odd ones white, matching ShopCarSureAdapter.
