@@ -129,9 +129,9 @@ public class ShopCarSellerAdapter extends BaseAdapter {
 	 * 设置卖家列表
 	 */
 	public void setSellers(ArrayList sellers) {
-		// The old list is cleared before it is replaced. If the same instance is passed back in,
-		// it ends up empty.
-		if (this.sellers != null)
+		// The old list is cleared before it is replaced, unless the same instance is passed back
+		// in.
+		if (this.sellers != null && this.sellers != sellers)
 			this.sellers.clear();
 		this.sellers = sellers;
 	}
@@ -302,8 +302,7 @@ public class ShopCarSellerAdapter extends BaseAdapter {
 				textViewprice.setText("￥" + u.getD_price().toString()); // 实际价格
 				priceText = new SpannableString("￥" + u.getPrice());
 				priceText
-						.setSpan(new StrikethroughSpan(), 0, u.getD_price()
-								.toString().length(),
+						.setSpan(new StrikethroughSpan(), 0, priceText.length(),
 								Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 				textViewd_price.setText(priceText); // 代价
 				// Both tags hold j, the index within this seller's list. The listeners receive the
