@@ -106,8 +106,7 @@ public class ShopCarSureAdapter extends BaseAdapter {
             numberView.setText(new StringBuilder(String.valueOf(position + 1)).toString());
             realPriceView.setText(commdity.getD_price().toString());// 购物车物品现价
             strikeText = new SpannableString("￥" + commdity.getPrice());
-            strikeText.setSpan(new StrikethroughSpan(), 0, commdity
-                    .getD_price().toString().length(),
+            strikeText.setSpan(new StrikethroughSpan(), 0, strikeText.length(),
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             // Even display numbers get the green background: position 1 shows as row 2 and is
