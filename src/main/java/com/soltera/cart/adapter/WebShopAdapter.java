@@ -91,10 +91,12 @@ public class WebShopAdapter extends BaseAdapter {
             addressView.setText(shop.getAddress().trim());
             postTimeView.setText(shop.getSend_time());
             String url = shop.getPic_url();
-            // An empty URL or the literal text "null" skips loading, and a recycled image view
-            // keeps its earlier picture.
+            // An empty URL or the literal text "null" loads nothing and shows the logo
+            // placeholder, so a recycled row shows no earlier picture.
             if (url != null && !url.equals("") && !url.equals("null")) {
                 ImageLoaderHelper.getDefaultImageLoader().displayImage(url, imageView, ImageLoaderHelper.getLogoOptions());
+            } else {
+                ImageLoaderHelper.getDefaultImageLoader().displayImage(null, imageView, ImageLoaderHelper.getLogoOptions());
             }
         }
         return view;
