@@ -139,6 +139,7 @@ public class ImageSwitcher extends Activity {
 		// held at once.
 		if (currentBitmap != null)
 			currentBitmap.recycle();
+		currentBitmap = null;
 		try {
 			// Ratio 3 matches the zoom scale of 3 set below, so full zoom still has source pixels.
 			currentBitmap = loadScaledBitmap(i,3);
@@ -180,7 +181,7 @@ public class ImageSwitcher extends Activity {
 		if (panMode) {
 			zoomController.setMode(ZoomMode.PAN);
 			panIndicator
-					.setBackgroundColor(R.drawable.pressed_application_background);
+					.setBackgroundResource(R.drawable.pressed_application_background);
 		} else {
 			zoomController.setMode(ZoomMode.ZOOM);
 			panIndicator.setBackgroundColor(Color.TRANSPARENT);
