@@ -27,8 +27,11 @@ class SlotHandler extends Handler {
 			break;
 		}
 		case 1: {
-			slot.container.addView(slot.pageView,
-					new LinearLayout.LayoutParams(-1, -1));
+			View view = slot.pageView;
+			if (view.getParent() == null) {
+				slot.container.addView(view,
+						new LinearLayout.LayoutParams(-1, -1));
+			}
 			break;
 		}
 		case 2:
