@@ -29,7 +29,7 @@ class ViewLoader extends Thread {
 					|| (position > slot.gallery.getLastPosition()))
 				slot.pageView = slot.frame;
 			else
-				slot.pageView = slot.gallery.adapter.getView(position, slot.pageView,
+				slot.pageView = slot.gallery.adapter.getView(position, null,
 						slot.container);
 		if (slot.pageView != null) {
 			message = new Message();
