@@ -60,10 +60,10 @@ public class CA_comment extends LoginCheckActivity implements
         }
         leftImage.setVisibility(View.GONE);
 
-        leftText.setTextColor(R.color.orange_light);
+        leftText.setTextColor(getResources().getColor(R.color.orange_light));
         leftText.setText("取消");
 
-        rightText.setTextColor(R.color.common_white);
+        rightText.setTextColor(getResources().getColor(R.color.common_white));
         rightText.setText("发送");
 
         leftLayout.setOnClickListener(this);
