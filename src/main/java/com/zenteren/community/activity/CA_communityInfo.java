@@ -248,9 +248,9 @@ public class CA_communityInfo extends LoginCheckActivity implements
 
         this.inputManager = ((InputMethodManager) getSystemService("input_method"));
 
-        // activity is read without a null check, so this method needs the "communityactive" extra.
+        // Without the "communityactive" extra, activity is null and the phone/delete text is hidden.
         // A null contactor or the string "null" hides the phone/delete text.
-        if (activity.getA_contactor() == null || activity.getA_contactor().equals("null")) {
+        if (activity == null || activity.getA_contactor() == null || activity.getA_contactor().equals("null")) {
             ((TextView) findViewById(R.id.textView_phone)).setVisibility(View.GONE);
         }
     }
@@ -498,8 +498,8 @@ public class CA_communityInfo extends LoginCheckActivity implements
                 if (!activity.getA_userid().equals(AppConfig.getCurrentUser(this).getUserid())) {
 
                     DialingDialogBuilder builder = new DialingDialogBuilder(this);
-                    // A user name of "null" is shown as empty text.
-                    builder.setContent(activity.getA_username().equals("null")?"":activity.getA_username())
+                    // A null user name or one of "null" is shown as empty text.
+                    builder.setContent((activity.getA_username() == null || activity.getA_username().equals("null"))?"":activity.getA_username())
                             .setLeftButton("拨号", new CommunityCallListener(this, intent))
                             .setRightButton("取消", new CommunityInfoDismissListener(this))
                             .setExitListener(new CommunityInfoCloseListener(this))
