@@ -307,7 +307,7 @@ public class CA_communityMain extends LoginCheckActivity implements View.OnClick
         getPageBean().doUpdate(false);
         return true;
       }
-      onDestroy();
+      finish();
     }
 
     return super.onKeyDown(keyCode, event);
