@@ -311,6 +311,7 @@ public class CA_communityPublish extends LoginCheckActivity
         cursor.moveToFirst();
         // Column 1 of the full projection is read as the image's file path.
         String imagePath = cursor.getString(1);
+        cursor.close();
         ImageFileUtil.copyFile(imagePath, createTempFile().getAbsolutePath());
         try {
           this.photo = ImageFileUtil.compressFileInPlace(this.photoDir + this.photoFileName);
@@ -332,6 +333,8 @@ public class CA_communityPublish extends LoginCheckActivity
       (data.getExtras().get("FilePath").equals(this.photoView.getContentDescription()))) {
       this.photoView.setVisibility(8);
       this.photoView.setContentDescription(null);
+      this.addPhotoButton.setVisibility(0);
+      this.rotateButton.setVisibility(8);
     }
   }
 
