@@ -44,7 +44,7 @@ class PublishHandler extends Handler
     // reports failure and closes the form, while an empty result leaves it open.
     if ((msg.what == 1) && (msg.obj != null)) {
       Map result = (Map)msg.obj;
-      String result1 = result.get("result").toString();
+      String result1 = result.get("result") == null ? null : result.get("result").toString();
       if ((result1 == null) || ("".equals(result1)))
       {
         return;
