@@ -106,7 +106,7 @@ public class CommentAdapter extends BaseAdapter {
             nickNameText.setText(tempComment.getUser_name());
             contentText.setText(tempComment.getComment_content());
 
-            if (ownerId.endsWith(AppConfig.getCurrentUser(context).getUserid())) {
+            if (AppConfig.getCurrentUser(context).getUserid().equals(ownerId)) {
                 replyText.setVisibility(View.VISIBLE);
             } else {
                 replyText.setVisibility(View.GONE);
@@ -132,11 +132,10 @@ public class CommentAdapter extends BaseAdapter {
             // when decodeFile returns null.
             if (tempComment.getUser_pic() != null) {
                 Bitmap bitmap;
-                bitmap = BitmapFactory.decodeFile(AppConfig.userDir + "/" + new com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator().generate(AppConfig.getCurrentUser(context).getPic()));
+                bitmap = BitmapFactory.decodeFile(AppConfig.userDir + "/" + new com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator().generate(tempComment.getUser_pic()));
 
                 if (bitmap != null) {
                     headImage.setImageBitmap(bitmap);
-                    bitmap.recycle();
                 } else {
                     ImageLoaderHelper.getImageLoader().displayImage(tempComment.getUser_pic(), headImage, ImageLoaderHelper.getUserHeadOptions());
                 }
