@@ -118,6 +118,8 @@ public class CommunityAdapter extends BaseAdapter {
                 String c = ((CommunityActivite) activities.get(position)).getA_description().replace("##", System.getProperty("line.separator"));
 
                 contentText.setText(c);
+            } else {
+                contentText.setText("");
             }
 
             // The publisher name is set only when both the user name and the start time are
@@ -133,12 +135,16 @@ public class CommunityAdapter extends BaseAdapter {
                     name = ((CommunityActivite) activities.get(position)).getA_username();
                 }
                 pubNameText.setText(name);
+            } else {
+                pubNameText.setText("");
             }
 
             // When the picture list is not empty, its first URL is loaded into the head image.
             if (((CommunityActivite) activities.get(position)).getPic_list().size() > 0) {
 
                 ImageLoaderHelper.getDefaultImageLoader().displayImage((String) ((CommunityActivite) activities.get(position)).getPic_list().get(0), headPic, ImageLoaderHelper.getLogoOptions());
+            } else {
+                ImageLoaderHelper.getDefaultImageLoader().displayImage(null, headPic, ImageLoaderHelper.getLogoOptions());
             }
         }
 
