@@ -50,6 +50,9 @@ public class ProductListFragment extends Fragment implements AdapterView.OnItemC
 	Context context;
 	BadgeView badge;
 
+	public ProductListFragment() {
+	}
+
 	// /动画所用参数
 	public ProductListFragment(Adapter adapter) {
 		// The adapter must be a PurchaseStartAdapter, or this cast throws ClassCastException.
@@ -79,7 +82,9 @@ public class ProductListFragment extends Fragment implements AdapterView.OnItemC
 		badge.setTextSize(12);
 
 		cartIcon.setOnClickListener(new OpenCartClickListener(this));
-		productAdapter.setContext(getActivity().getApplicationContext());
+		if (productAdapter != null) {
+			productAdapter.setContext(getActivity().getApplicationContext());
+		}
 		((ListView) rootView.findViewById(R.id.start_listView)).setAdapter(productAdapter);
 		((ListView) rootView.findViewById(R.id.start_listView)).setOnItemClickListener(this);
 		((ListView) rootView.findViewById(R.id.start_listView)).setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
