@@ -346,9 +346,7 @@ import java.util.ArrayList;
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			if(getPageBean().getState() == 1){
-				this.onDestroy();
-			}else{
+			if(getPageBean().getState() != 1){
 				// Same reset as the left button. Returning true consumes the key so the screen
 				// stays; state 1 falls through to super.
 				needReload = true;
