@@ -340,8 +340,6 @@ public class PM_Aroundbusiness extends LoginCheckActivity implements ViewPager.O
                 getPageBean().setState(1);
                 getPageBean().doUpdate(false);
                 return true;
-            } else {
-                onDestroy();
             }
         }
         return super.onKeyDown(keyCode, event);
