@@ -27,8 +27,8 @@ class CallIconClickListener implements View.OnClickListener {
         // The tag must be the Integer set by AroundMessageAdapter, or the cast below fails.
         if (view.getTag().toString() != null && !view.getTag().equals("null")) {
             Integer position = (Integer) view.getTag();
-            // The title comes from getName, not getP_name; a literal "null" gives an empty title.
-            this.dialog.setContent(((PublishMessage) this.adapter.messages.get(position.intValue())).getName().equals("null") ? "" : ((PublishMessage) this.adapter.messages.get(position.intValue())).getName()).setLeftButton("拨号", new AroundCallConfirmListener(this, intent, position)).setRightButton("取消", new AroundCancelListener(this)).setExitListener(new AroundDismissListener(this)).setLogo(this.adapter.context.getResources().getDrawable(R.drawable.logo)).setRightBackground(R.drawable.u_btn_red_click).setLeftBackground(R.drawable.u_btn_green_click);
+            // The title comes from getName, not getP_name; a missing name or a literal "null" gives an empty title.
+            this.dialog.setContent((((PublishMessage) this.adapter.messages.get(position.intValue())).getName() == null || ((PublishMessage) this.adapter.messages.get(position.intValue())).getName().equals("null")) ? "" : ((PublishMessage) this.adapter.messages.get(position.intValue())).getName()).setLeftButton("拨号", new AroundCallConfirmListener(this, intent, position)).setRightButton("取消", new AroundCancelListener(this)).setExitListener(new AroundDismissListener(this)).setLogo(this.adapter.context.getResources().getDrawable(R.drawable.logo)).setRightBackground(R.drawable.u_btn_red_click).setLeftBackground(R.drawable.u_btn_green_click);
             this.dialog.create().show();
         }
     }
