@@ -196,6 +196,7 @@ public class AroundMessageAdapter extends BaseAdapter {
             // "123456" is shown.
             if (publishMessage.getPhone() == null || publishMessage.getPhone().length() <= 5) {
                 this.callIcon.setVisibility(8);
+                this.phoneView.setText("");
             } else {
                 this.callIcon.setVisibility(0);
                 // the item position is read back by CallIconClickListener
