@@ -53,8 +53,8 @@ class FoodSpecialtyHandler extends Handler
           localObject = (PublishInfoList)paramMessage.obj;
           // totalpage must be numeric, or parseInt throws before any row is added.
           this.owner.pageSize = Integer.parseInt(((PublishInfoList)localObject).getTotalpage());
-          // Type rows are copied only until adapterReady is set. After that, later pages do not
-          // add duplicate types to the spinner.
+          // Type rows are copied once; adapterReady is then set, so later pages, refreshes and
+          // searches do not add duplicate types to the spinner.
           if ((!this.owner.adapterReady) && (((PublishInfoList)localObject).getTypelist() != null))
           {
             Iterator localIterator2 = ((PublishInfoList)localObject).getTypelist().iterator();
@@ -65,6 +65,7 @@ class FoodSpecialtyHandler extends Handler
             }
             this.owner.spinnerAdapter.setItems(this.owner.cachedList);
             this.owner.spinnerAdapter.notifyDataSetChanged();
+            this.owner.adapterReady = true;
           }
           Iterator localIterator1 = ((PublishInfoList)localObject).getPublishlist().iterator();
           while (localIterator1.hasNext())
