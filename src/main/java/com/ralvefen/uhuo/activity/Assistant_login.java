@@ -102,7 +102,7 @@ public class Assistant_login extends LoginCheckActivity implements View.OnClickL
     void handleResetResult(Message msg){
         if (msg.obj != null) {
             Map<String,Object> result = (Map<String, Object>) msg.obj;
-            String  message = result.get("result").toString();
+            String  message = result.get("result") == null ? null : result.get("result").toString();
             if ((message != null) && !"".equals(message)){
                 loadingDialog.dismiss();
                 forgetDialog.dismiss();
