@@ -36,7 +36,7 @@ class MyAttentionHandler extends Handler {
 			if (activity.totalPages <= 1) {
 				activity.bottomFlashButton.setVisibility(Button.GONE);
 				activity.bottomText.setText("无更多数据");
-
+				activity.pageNo = activity.totalPages + 1;
 			} else {
 				activity.bottomFlashButton.setVisibility(Button.VISIBLE);
 				activity.bottomText.setText("加载更多");
