@@ -45,6 +45,7 @@ class WaitingFragmentHandler extends Handler
 				{
 					fragment.loadMoreButton.setVisibility(View.GONE);
 					fragment.loadMoreText.setText("无更多数据");
+					fragment.currentPage = fragment.totalPages + 1;
 				} else
 				{
 					fragment.loadMoreButton.setVisibility(View.VISIBLE);
