@@ -38,6 +38,7 @@ class AnsweredFragmentHandler extends Handler {
 			if (fragment.totalPages <= 1) {
 				fragment.loadMoreButton.setVisibility(View.GONE);
 				fragment.loadMoreText.setText("无更多数据");
+				fragment.currentPage = fragment.totalPages + 1;
 			} else {
 				fragment.loadMoreButton.setVisibility(View.VISIBLE);
 				fragment.loadMoreText.setText("加载更多");
