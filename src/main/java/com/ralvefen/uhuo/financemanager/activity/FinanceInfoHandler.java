@@ -49,6 +49,7 @@ class FinanceInfoHandler extends Handler {
 				if (activity.loadMoreMode <= 1) {
 					activity.bottomFlashButton.setVisibility(View.GONE);
 					activity.bottomText.setText("无更多数据");
+					activity.refreshMode = activity.loadMoreMode + 1;
 				} else {
 					activity.bottomFlashButton.setVisibility(View.VISIBLE);
 					activity.bottomText.setText("加载更多");
