@@ -26,6 +26,7 @@ import com.ralvefen.uhuo.activity.Assistant_UhuoMainActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -123,6 +124,16 @@ public class GroupBuyJobsTest extends ServerTestBase {
 	}
 
 	@Test
+	public void theHomeIsRecreatedWithItsTabs() {
+		ActivityController<GP_Purchase_Fragmeng_main> home = Robolectric.buildActivity(
+				GP_Purchase_Fragmeng_main.class,
+				new Intent().setClassName(logIn(), GP_Purchase_Fragmeng_main.class.getName())).setup();
+		waitFor(() -> home.get().groupAdapter.getCount() > 0);
+		home.recreate();
+		waitFor(() -> home.get().groupAdapter.getCount() == 2);
+	}
+
+	@Test
 	public void anEndedGroupBuyCannotBeJoined() {
 		GP_Purchase_main home = start(logIn(), GP_Purchase_main.class);
 		waitFor(() -> home.listAdapter.getCount() > 0);
@@ -212,6 +223,10 @@ public class GroupBuyJobsTest extends ServerTestBase {
 		assertEquals("￥256.00", text(live, R.id.my_order_money));
 		assertEquals(View.VISIBLE, live.findViewById(R.id.my_order_cancel).getVisibility());
 		assertEquals("已确认", text(done, R.id.my_order_state));
+		// One page only: the load-more footer fetches nothing more (no duplicate rows).
+		View footer = list.getChildAt(list.getHeaderViewsCount() + 2);
+		footer.performClick();
+		assertEquals("无更多数据", text(footer, R.id.list_bottom_btn_text));
 
 		live.findViewById(R.id.my_order_cancel).performClick();
 		waitFor(() -> "取消成功".equals(ShadowToast.getTextOfLatestToast()));

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.StrikethroughSpan;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +16,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.ralvefen.uhuo.R;
@@ -213,6 +216,11 @@ public class OnlineStoreJobsTest extends ServerTestBase {
 		AS_OnlieStore_ShopCar car = openCart();
 		car.findViewById(R.id.online_ShopCar_gocheck).performClick();
 		assertEquals("请选择需要结算的商品", ShadowToast.getTextOfLatestToast());
+
+		Spanned oldPrice = (Spanned) ((TextView) item(car, 0, 0, R.id.online_shopcar_realprice)).getText();
+		assertEquals("￥3.50", oldPrice.toString());
+		assertEquals(oldPrice.length(), oldPrice.getSpanEnd(
+				oldPrice.getSpans(0, oldPrice.length(), StrikethroughSpan.class)[0]));
 
 		item(car, 0, 0, R.id.textView_online_ShopCar).performClick();
 		assertEquals("结算(2)", text(car, R.id.online_ShopCar_gocheck));

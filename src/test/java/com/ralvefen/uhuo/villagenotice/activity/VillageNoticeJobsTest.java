@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
@@ -88,6 +89,18 @@ public class VillageNoticeJobsTest extends ServerTestBase {
 		VN_VillageNotice_Info info = open(all, VN_VillageNotice_Info.class);
 		assertEquals("http://127.0.0.1/group_buying/groupbuy/Send_htmlPublishInfo.action?id=1",
 				url(info, R.id.notice_info_web));
+	}
+
+	@Test
+	public void homeStillPreviewsThreeMessagesAfterTheFullList() {
+		VN_villageNotice_First home = openHome();
+		assertEquals(3, home.messageAdapter.getCount());
+		home.findViewById(R.id.vn_first_watchMore).performClick();
+		VN_VillageNotice_main all = open(home, VN_VillageNotice_main.class);
+		all.onBackPressed();
+		shadowOf(home).receiveResult(new Intent(home, VN_VillageNotice_main.class), 0,
+				shadowOf(all).getResultIntent());
+		assertEquals(3, home.messageAdapter.getCount());
 	}
 
 	/** Opens all messages, enters edit mode and checks the first two rows. */
