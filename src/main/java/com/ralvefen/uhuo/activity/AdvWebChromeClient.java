@@ -1,5 +1,6 @@
 package com.ralvefen.uhuo.activity;
 
+import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
@@ -17,7 +18,7 @@ class AdvWebChromeClient extends WebChromeClient {
            // At 100 the bar is hidden with View.GONE, and nothing here shows it again for a later
            // load.
            if (progress == 100) {
-                ((ProgressBar) activity.findViewById(R.id.progressBar)).setVisibility(8);
+                ((ProgressBar) activity.findViewById(R.id.progressBar)).setVisibility(View.GONE);
            }
            super.onProgressChanged(webview, progress);
       }

@@ -70,9 +70,8 @@ public class Assiment_mySet extends LoginCheckActivity implements View.OnClickLi
 		
 		// Only a user state other than 0 or 1 shows the check-point marker; the same test at the
 		// update row decides between a real update check and the "already latest" toast.
-		// setVisibility(0) is View.VISIBLE.
 		if (AppConfig.getCurrentUser(Assiment_mySet.this).getState()!=0&&AppConfig.getCurrentUser(Assiment_mySet.this).getState()!=1) {
-			((ImageView) findViewById(R.id.myset_checkPoint)).setVisibility(0);
+			((ImageView) findViewById(R.id.myset_checkPoint)).setVisibility(View.VISIBLE);
 		}
 		preferences = getApplication().getSharedPreferences("LoginMessage",
 				MODE_MULTI_PROCESS);

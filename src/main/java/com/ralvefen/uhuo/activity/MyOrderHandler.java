@@ -1,5 +1,6 @@
 package com.ralvefen.uhuo.activity;
 
+import android.view.View;
 import android.os.Handler;
 import android.os.Message;
 
@@ -43,16 +44,16 @@ class MyOrderHandler extends Handler {
                 // count otherwise. For example, after a refresh page is 0; with totalpage 3 the
                 // replies move it to 1, 2 and 3, and at 3 the footer shows the end text.
                 if (activity.pageCount <= 1) {
-                    activity.footerFlash.setVisibility(8);
+                    activity.footerFlash.setVisibility(View.GONE);
                     activity.footerText.setText("\u65E0\u66F4\u591A\u6570\u636E");
                     activity.page = activity.pageCount;
                 } else {
-                    activity.footerFlash.setVisibility(0);
+                    activity.footerFlash.setVisibility(View.VISIBLE);
                     activity.footerText.setText("\u52A0\u8F7D\u66F4\u591A");
                     activity.page = 1 + activity.page;
                 }
                 if (activity.page == activity.pageCount) {
-                    activity.footerFlash.setVisibility(8);
+                    activity.footerFlash.setVisibility(View.GONE);
                     activity.footerText.setText("\u65E0\u66F4\u591A\u6570\u636E");
                 }
                 // The adapter is updated even when the list is empty.

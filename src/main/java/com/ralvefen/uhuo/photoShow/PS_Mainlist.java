@@ -164,9 +164,9 @@ public class PS_Mainlist extends LoginCheckActivity implements View.OnClickListe
 
 			}
 			if (requestCode == 3) {
-				// Goes back to page 1 and hides the empty view (8 is GONE) before reloading.
+				// Goes back to page 1 and hides the empty view before reloading.
 				currentPage = 1;
-				((ListView)listView.getRefreshableView()).getEmptyView().setVisibility(8);
+				((ListView)listView.getRefreshableView()).getEmptyView().setVisibility(View.GONE);
 				listView.doPullRefreshing(true, 500);
 			}
 			if (imagePath != null) {

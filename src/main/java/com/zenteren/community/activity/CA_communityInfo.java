@@ -358,10 +358,10 @@ public class CA_communityInfo extends LoginCheckActivity implements
         com.common.thread.pool.BackgroundExecutor.getInstance().execute(new CommunityLikeTask(this, content));
     }
 
-    // Footer goes to the loading state: 0 is View.VISIBLE and 8 is View.GONE.
+    // Footer goes to the loading state.
     final void loadPage(int page) {
-        footerProgress.setVisibility(0);
-        footerButton.setVisibility(8);
+        footerProgress.setVisibility(View.VISIBLE);
+        footerButton.setVisibility(View.GONE);
         footerText.setText("加载中");
         if (firstLoad) {
             firstLoad = false;

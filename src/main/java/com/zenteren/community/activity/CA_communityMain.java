@@ -127,8 +127,7 @@ public class CA_communityMain extends LoginCheckActivity implements View.OnClick
 
     this.rightLayout = ((RelativeLayout)findViewById(R.id.right));
     this.rightImage = ((ImageView)findViewById(R.id.right_image));
-    // 0 is View.VISIBLE and 8 is View.GONE throughout this file.
-    this.rightImage.setVisibility(0);
+    this.rightImage.setVisibility(View.VISIBLE);
     this.rightImage.setImageDrawable(getResources().getDrawable(R.drawable.write));
 
     this.rightText = ((TextView)findViewById(R.id.right_text));
@@ -197,7 +196,7 @@ public class CA_communityMain extends LoginCheckActivity implements View.OnClick
   @Override
   public void onSecond(int state) {
     if (this.emptyView != null) {
-      this.emptyView.setVisibility(8);
+      this.emptyView.setVisibility(View.GONE);
     }
     BackgroundExecutor.getInstance().execute(new ActivitiesFetchTask(this));
   }
@@ -213,8 +212,8 @@ public class CA_communityMain extends LoginCheckActivity implements View.OnClick
     switch (view.getId())
     {
     case R.id.cs_input:
-      this.searchHideIcon.setVisibility(8);
-      this.searchShowIcon.setVisibility(0);
+      this.searchHideIcon.setVisibility(View.GONE);
+      this.searchShowIcon.setVisibility(View.VISIBLE);
       this.searchShowIcon.setOnClickListener(new CommunitySearchClickListener(this));
       // Returns the history texts and the popup showing them
       Object[] objs = InputHelper.showHistory(this, this, this.searchInput, "CA_communityMain");

@@ -151,9 +151,9 @@ public class CA_communityPublish extends LoginCheckActivity
   {
     this.photoView.setImageBitmap(photo);
     this.photoView.setContentDescription(this.photoDir + this.photoFileName);
-    this.photoView.setVisibility(0);
-    this.addPhotoButton.setVisibility(8);
-    this.rotateButton.setVisibility(0);
+    this.photoView.setVisibility(View.VISIBLE);
+    this.addPhotoButton.setVisibility(View.GONE);
+    this.rotateButton.setVisibility(View.VISIBLE);
   }
 
   // Files are deleted directly. Directories are removed only after their children; an empty
@@ -331,10 +331,10 @@ public class CA_communityPublish extends LoginCheckActivity
     if ((action == 3) && 
       (data.getBooleanExtra("isdel", false)) && 
       (data.getExtras().get("FilePath").equals(this.photoView.getContentDescription()))) {
-      this.photoView.setVisibility(8);
+      this.photoView.setVisibility(View.GONE);
       this.photoView.setContentDescription(null);
-      this.addPhotoButton.setVisibility(0);
-      this.rotateButton.setVisibility(8);
+      this.addPhotoButton.setVisibility(View.VISIBLE);
+      this.rotateButton.setVisibility(View.GONE);
     }
   }
 

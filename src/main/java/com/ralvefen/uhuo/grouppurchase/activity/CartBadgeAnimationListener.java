@@ -19,8 +19,7 @@ class CartBadgeAnimationListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationStart(Animation animation) {
-        // 0 is View.VISIBLE.
-        this.view.setVisibility(0);
+        this.view.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -29,8 +28,7 @@ class CartBadgeAnimationListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        // 8 is View.GONE.
-        this.view.setVisibility(8);
+        this.view.setVisibility(View.GONE);
         // retryCount is static on AppConfig, so the badge number is shared app-wide and rises by
         // one per finished animation.
         AppConfig.retryCount++;

@@ -1,5 +1,6 @@
 package com.ralvefen.uhuo.messagepublish.activity;
 
+import android.view.View;
 import android.os.Handler;
 import android.os.Message;
 import android.widget.Toast;
@@ -83,10 +84,10 @@ class FoodSpecialtyHandler extends Handler
           {
             this.owner.hasMore = false;
             this.owner.loading = false;
-            this.owner.footerButton.setVisibility(8);
-            this.owner.footerProgress.setVisibility(8);
+            this.owner.footerButton.setVisibility(View.GONE);
+            this.owner.footerProgress.setVisibility(View.GONE);
             this.owner.footerText.setText("无更多数据");
-            this.owner.footerView.setVisibility(8);
+            this.owner.footerView.setVisibility(View.GONE);
             if (this.owner.toastEnabled)
               Toast.makeText(this.owner, "无更多数据", 0).show();
             this.owner.touchActive = true;
@@ -97,10 +98,10 @@ class FoodSpecialtyHandler extends Handler
             {
               this.owner.loading = false;
               this.owner.hasMore = false;
-              this.owner.footerProgress.setVisibility(8);
-              this.owner.footerButton.setVisibility(8);
+              this.owner.footerProgress.setVisibility(View.GONE);
+              this.owner.footerButton.setVisibility(View.GONE);
               this.owner.footerText.setText("无更多数据");
-              this.owner.footerView.setVisibility(8);
+              this.owner.footerView.setVisibility(View.GONE);
               if (this.owner.toastEnabled)
                 Toast.makeText(this.owner, "无更多数据", 0).show();
               this.owner.touchActive = true;
@@ -109,10 +110,10 @@ class FoodSpecialtyHandler extends Handler
             {
               this.owner.hasMore = false;
               this.owner.loading = false;
-              this.owner.footerProgress.setVisibility(8);
-              this.owner.footerButton.setVisibility(8);
+              this.owner.footerProgress.setVisibility(View.GONE);
+              this.owner.footerButton.setVisibility(View.GONE);
               this.owner.footerText.setText("无更多数据");
-              this.owner.footerView.setVisibility(8);
+              this.owner.footerView.setVisibility(View.GONE);
               if (this.owner.toastEnabled)
                 Toast.makeText(this.owner, "无更多数据", 0).show();
               this.owner.touchActive = true;
@@ -120,9 +121,9 @@ class FoodSpecialtyHandler extends Handler
           }
           else
           {
-            // Here more pages remain. 0 is VISIBLE and 8 is GONE.
-            this.owner.footerButton.setVisibility(0);
-            this.owner.footerProgress.setVisibility(8);
+            // Here more pages remain.
+            this.owner.footerButton.setVisibility(View.VISIBLE);
+            this.owner.footerProgress.setVisibility(View.GONE);
             this.owner.footerText.setText("加载更多");
             // Each mode advances its own page counter. loading uses initialPage, hasMore uses
             // currentPage, and otherwise pageIndex. Example: with pageSize 3, pageIndex 1 becomes

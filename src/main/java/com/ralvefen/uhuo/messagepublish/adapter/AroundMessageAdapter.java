@@ -134,18 +134,18 @@ public class AroundMessageAdapter extends BaseAdapter {
                     // values leave it as it was.
                     switch (Integer.parseInt(publishMessage.getIs_neworhot())) {
                         case 1:
-                            this.newOrHotIcon.setVisibility(0);
+                            this.newOrHotIcon.setVisibility(View.VISIBLE);
                             this.newOrHotIcon.setImageDrawable(this.context.getResources().getDrawable(R.drawable.newproduct));
                             break;
                         case 2:
-                            this.newOrHotIcon.setVisibility(0);
+                            this.newOrHotIcon.setVisibility(View.VISIBLE);
                             this.newOrHotIcon.setImageDrawable(this.context.getResources().getDrawable(R.drawable.promotion));
                             break;
                         case 3:
-                            this.newOrHotIcon.setVisibility(8);
+                            this.newOrHotIcon.setVisibility(View.GONE);
                             break;
                         case 4:
-                            this.newOrHotIcon.setVisibility(8);
+                            this.newOrHotIcon.setVisibility(View.GONE);
                             break;
                         default:
                             break;
@@ -156,10 +156,10 @@ public class AroundMessageAdapter extends BaseAdapter {
                     // it.
                     switch (Integer.parseInt(publishMessage.getIs_allday())) {
                         case 1:
-                            this.hourIcon.setVisibility(0);
+                            this.hourIcon.setVisibility(View.VISIBLE);
                             break;
                         case 2:
-                            this.hourIcon.setVisibility(8);
+                            this.hourIcon.setVisibility(View.GONE);
                             break;
                         default:
                             break;
@@ -170,10 +170,10 @@ public class AroundMessageAdapter extends BaseAdapter {
                     // and 4 leave it as the recycled row had it.
                     switch (Integer.parseInt(publishMessage.getIs_neworhot())) {
                         case 1:
-                            this.travelIcon.setVisibility(0);
+                            this.travelIcon.setVisibility(View.VISIBLE);
                             break;
                         case 2:
-                            this.travelIcon.setVisibility(8);
+                            this.travelIcon.setVisibility(View.GONE);
                             break;
                         default:
                             break;
@@ -190,15 +190,15 @@ public class AroundMessageAdapter extends BaseAdapter {
                 this.nameView.setGravity(3);
                 // The phone check below runs for every list type, so this icon shows again when
                 // the phone is longer than 5 characters.
-                this.callIcon.setVisibility(8);
+                this.callIcon.setVisibility(View.GONE);
             }
             // A null phone or one of 5 characters or fewer hides the call icon; "12345" is hidden,
             // "123456" is shown.
             if (publishMessage.getPhone() == null || publishMessage.getPhone().length() <= 5) {
-                this.callIcon.setVisibility(8);
+                this.callIcon.setVisibility(View.GONE);
                 this.phoneView.setText("");
             } else {
-                this.callIcon.setVisibility(0);
+                this.callIcon.setVisibility(View.VISIBLE);
                 // the item position is read back by CallIconClickListener
                 this.callIcon.setTag(Integer.valueOf(i));
                 TextView phoneText = this.phoneView;

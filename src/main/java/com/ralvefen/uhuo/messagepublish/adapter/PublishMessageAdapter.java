@@ -127,11 +127,11 @@ public class PublishMessageAdapter extends BaseAdapter {
                 }
             }
             // Made visible first because a recycled row may have been hidden below.
-            this.contentView.setVisibility(0);
+            this.contentView.setVisibility(View.VISIBLE);
             // getMajor must be non-null; a literal "null", after trimming, hides the main-business
             // line.
             if (((PublishMessage) this.messages.get(i)).getMajor().trim().equals("null")) {
-                this.contentView.setVisibility(8);
+                this.contentView.setVisibility(View.GONE);
             } else {
                 this.contentView.setText("主营:" + ((PublishMessage) this.messages.get(i)).getMajor());
             }
