@@ -21,7 +21,7 @@ class AvatarPickListener implements DialogInterface.OnClickListener {
       public void onClick(DialogInterface dialoginterface, int i) {
            Intent intent = null;
            if (!activity.photoUtil.isSdcardAvailable()) {
-                Toast.makeText(activity, activity.getResources().getString(R.string.issdcard), 0).show();
+                Toast.makeText(activity, activity.getResources().getString(R.string.issdcard), Toast.LENGTH_SHORT).show();
            } else {
                 if (i == 0) {
                      intent = new Intent("android.media.action.IMAGE_CAPTURE");

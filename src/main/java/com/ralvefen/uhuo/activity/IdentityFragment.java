@@ -67,10 +67,10 @@ public class IdentityFragment extends Fragment implements View.OnClickListener, 
 		case R.id.textView_next:
 			phone = editText_phone.getText().toString().trim();
 			if (phone.equals("")) {
-				Toast.makeText(getActivity(), "请输入房主手机号 !", 1).show();
+				Toast.makeText(getActivity(), "请输入房主手机号 !", Toast.LENGTH_LONG).show();
 				return;
 			} else if (identityIndex == -1) {
-				Toast.makeText(getActivity(), "请选择入住身份 !", 1).show();
+				Toast.makeText(getActivity(), "请选择入住身份 !", Toast.LENGTH_LONG).show();
 				return;
 			}
 			if (!AddressFragment.inviteTel.equals("")) {//如果用邀请注册码验证了邀请人的电话等信息
@@ -78,7 +78,7 @@ public class IdentityFragment extends Fragment implements View.OnClickListener, 
 					((Assistant_Register) getActivity()).showStep(2);
 					return;
 				} else {
-					Toast.makeText(getActivity(), "手机验证失败 !", 1).show();
+					Toast.makeText(getActivity(), "手机验证失败 !", Toast.LENGTH_LONG).show();
 					return;
 				}
 			}

@@ -24,7 +24,7 @@ class InviteDialogClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		String code = ((EditText) inviteDialog.findViewById(R.id.editText_code)).getText().toString().trim();
 		if (code.equals("")) {
-			Toast.makeText(addressFragment.getActivity(), "请输入认证码 !", 1).show();
+			Toast.makeText(addressFragment.getActivity(), "请输入认证码 !", Toast.LENGTH_LONG).show();
 		} else {
 			// 添加loding 状态
 			addressFragment.loadingDialog = DialogFactory.createCenterLoadingDialog(addressFragment.getActivity(),

@@ -37,13 +37,13 @@ class InviteVerifyHandler extends Handler {
 				AddressFragment.communityId = new Community();
 				AddressFragment.communityId.setCommunityid(map1.get("communityid"));
 				((Assistant_Register) addressFragment.getActivity()).showStep(1);
-				Toast.makeText(addressFragment.getActivity(), "认证成功 ！", 0).show();
+				Toast.makeText(addressFragment.getActivity(), "认证成功 ！", Toast.LENGTH_SHORT).show();
 			} else {
-				Toast.makeText(addressFragment.getActivity(), "认证失败 ！", 0).show();
+				Toast.makeText(addressFragment.getActivity(), "认证失败 ！", Toast.LENGTH_SHORT).show();
 			}
 			break;
 		case -1:
-			Toast.makeText(addressFragment.getActivity(), "认证失败 ！", 0).show();
+			Toast.makeText(addressFragment.getActivity(), "认证失败 ！", Toast.LENGTH_SHORT).show();
 			break;
 		default:
 			break;

@@ -19,7 +19,7 @@ class MySetHandler extends Handler {
            // send the SMS.
            case -1: 
                 activity.selectedTimes = 0;
-                Toast.makeText(activity, "\u8BF7\u6C42\u5931\u8D25 \uFF01", 0).show();
+                Toast.makeText(activity, "\u8BF7\u6C42\u5931\u8D25 \uFF01", Toast.LENGTH_SHORT).show();
                 break;
 
            case 256: 
@@ -30,9 +30,9 @@ class MySetHandler extends Handler {
                 Map map = (Map) message.obj;
                 // Expects obj to be a map whose result entry holds the string "true" on success.
                 if (map.get("result").equals("true")) {
-                     Toast.makeText(activity, "\u8BA4\u8BC1\u7801\u63D0\u4EA4\u6210\u529F \uFF01", 0).show();
+                     Toast.makeText(activity, "\u8BA4\u8BC1\u7801\u63D0\u4EA4\u6210\u529F \uFF01", Toast.LENGTH_SHORT).show();
                 } else {
-                     Toast.makeText(activity, "\u8BA4\u8BC1\u7801\u63D0\u4EA4\u5931\u8D25 \uFF01", 0).show();
+                     Toast.makeText(activity, "\u8BA4\u8BC1\u7801\u63D0\u4EA4\u5931\u8D25 \uFF01", Toast.LENGTH_SHORT).show();
                 }
                 break;
       }

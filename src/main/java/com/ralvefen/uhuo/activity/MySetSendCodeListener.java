@@ -23,9 +23,9 @@ class MySetSendCodeListener implements android.view.View.OnClickListener {
       public void onClick(View view) {
            String s = ((EditText) dialog.findViewById(R.id.editText_phone)).getText().toString().trim();
            if (s.equals("")) {
-                Toast.makeText(activity.getApplicationContext(), "\u8BF7\u8F93\u5165\u5BF9\u65B9\u624B\u673A\u53F7 !", 1).show();
+                Toast.makeText(activity.getApplicationContext(), "\u8BF7\u8F93\u5165\u5BF9\u65B9\u624B\u673A\u53F7 !", Toast.LENGTH_LONG).show();
            } else if (activity.selectedIndex == -1) {
-                Toast.makeText(activity.getApplicationContext(), "\u8BF7\u9009\u62E9\u5BF9\u65B9\u8EAB\u4EFD !", 1).show();
+                Toast.makeText(activity.getApplicationContext(), "\u8BF7\u9009\u62E9\u5BF9\u65B9\u8EAB\u4EFD !", Toast.LENGTH_LONG).show();
            } else {
                 // invite code in the range 1..9999
                 activity.selectedTimes = 1 + new SecureRandom().nextInt(9999);

@@ -23,9 +23,9 @@ class MySetSendSmsListener implements android.view.View.OnClickListener {
        */
       public void onClick(View view) {
            if (((EditText) dialog.findViewById(R.id.editText_invitecode)).getText().toString().trim().equals("")) {
-                Toast.makeText(activity, "\u8BA4\u8BC1\u7801\u8FD8\u672A\u751F\u6210\u5462\uFF0C\u4EB2 \uFF01", 0).show();
+                Toast.makeText(activity, "\u8BA4\u8BC1\u7801\u8FD8\u672A\u751F\u6210\u5462\uFF0C\u4EB2 \uFF01", Toast.LENGTH_SHORT).show();
            } else if (activity.selectedTimes == 0) {
-                Toast.makeText(activity, "\u8BA4\u8BC1\u7801\u63D0\u4EA4\u5931\u8D25 \uFF01\u8BF7\u518D\u6B21\u63D0\u4EA4 !", 0).show();
+                Toast.makeText(activity, "\u8BA4\u8BC1\u7801\u63D0\u4EA4\u5931\u8D25 \uFF01\u8BF7\u518D\u6B21\u63D0\u4EA4 !", Toast.LENGTH_SHORT).show();
            } else {
                 // The smsto: uri carries the recipient number. The body goes in the sms_body extra
                 // and is built from the user's phone and selectedTimes, not from the field's text.

@@ -35,7 +35,7 @@ class PersonalCenterHandler extends Handler {
                 }
                 map = (Map) message.obj;
                 if (map.get("result").equals("true")) {
-                    Toast.makeText(activity, "\u4FEE\u6539\u6210\u529F", 0).show();
+                    Toast.makeText(activity, "\u4FEE\u6539\u6210\u529F", Toast.LENGTH_SHORT).show();
                     Intent intent = new Intent();
                     if (activity.headChanged) {
                         activity.preferences.edit().putBoolean("update_head", activity.headChanged).commit();

@@ -26,13 +26,13 @@ class PhoneVerifyHandler extends Handler {
 			String result = map.get("result");
 			if (result.equals("true")) {
 				((Assistant_Register) identityFragment.getActivity()).showStep(2);
-				Toast.makeText(identityFragment.getActivity(), "认证成功 ！", 0).show();
+				Toast.makeText(identityFragment.getActivity(), "认证成功 ！", Toast.LENGTH_SHORT).show();
 			} else {
-				Toast.makeText(identityFragment.getActivity(), "认证失败 ！", 0).show();
+				Toast.makeText(identityFragment.getActivity(), "认证失败 ！", Toast.LENGTH_SHORT).show();
 			}
 			break;
 		case -1:
-			Toast.makeText(identityFragment.getActivity(), "请求失败 ！", 0).show();
+			Toast.makeText(identityFragment.getActivity(), "请求失败 ！", Toast.LENGTH_SHORT).show();
 			break;
 		default:
 			break;

@@ -37,7 +37,7 @@ class PhotoListHandler extends Handler {
 				PS_Mainlist list = this.mainList;
 				list.currentPage = (-1 + list.currentPage);
 			}
-			Toast.makeText(this.mainList, "请求失败 ！", 0).show();
+			Toast.makeText(this.mainList, "请求失败 ！", Toast.LENGTH_SHORT).show();
 			// The empty view is attached only after a response, so it stays hidden while the first
 			// load is pending.
 			this.mainList.listView.onPullDownRefreshComplete();

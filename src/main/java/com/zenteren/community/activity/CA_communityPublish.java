@@ -195,24 +195,24 @@ public class CA_communityPublish extends LoginCheckActivity
   private void submit()
   {
     // Fields are checked in screen order, and only the first empty one is reported. Text is not
-    // trimmed, so whitespace-only input passes. Toast duration 0 is Toast.LENGTH_SHORT.
+    // trimmed, so whitespace-only input passes.
     if (this.themeInput.getText().toString().equals("")) {
-      Toast.makeText(this, "请输入主题", 0).show();
+      Toast.makeText(this, "请输入主题", Toast.LENGTH_SHORT).show();
       return;
     }if (this.timeText.getText().toString().equals("")) {
-      Toast.makeText(this, "请输入活动时间", 0).show();
+      Toast.makeText(this, "请输入活动时间", Toast.LENGTH_SHORT).show();
       return;
     }
     if (this.descInput.getText().toString().equals("")) {
-      Toast.makeText(this, "请输入活动描述", 0).show();
+      Toast.makeText(this, "请输入活动描述", Toast.LENGTH_SHORT).show();
       return;
     }
     if (this.addressInput.getText().toString().equals("")) {
-      Toast.makeText(this, "请输入活动地址", 0).show();
+      Toast.makeText(this, "请输入活动地址", Toast.LENGTH_SHORT).show();
       return;
     }
     if (this.contactInput.getText().toString().equals("")) {
-      Toast.makeText(this, "请输入活动联系人", 0).show();
+      Toast.makeText(this, "请输入活动联系人", Toast.LENGTH_SHORT).show();
       return;
     }
     // PublishHandler dismisses this dialog on the first message it receives.
@@ -229,7 +229,7 @@ public class CA_communityPublish extends LoginCheckActivity
     // "mounted" is Environment.MEDIA_MOUNTED.
     if (!mSDState.equals("mounted")) {
       Log.i("info", "SD card is not avaiable/writeable right now.");
-      Toast.makeText(this, getResources().getString(R.string.barter_point8), 0).show();
+      Toast.makeText(this, getResources().getString(R.string.barter_point8), Toast.LENGTH_SHORT).show();
     } else {
       flag = true;
     }
@@ -374,7 +374,7 @@ public class CA_communityPublish extends LoginCheckActivity
         (this.photoCount < 4))
         this.photoDialog.show();
       else if (this.photoCount >= 4)
-        Toast.makeText(this, getResources().getString(R.string.barter_point7), 0).show();
+        Toast.makeText(this, getResources().getString(R.string.barter_point7), Toast.LENGTH_SHORT).show();
       break;
     case R.id.ca_time_layout:
       calendar = Calendar.getInstance();

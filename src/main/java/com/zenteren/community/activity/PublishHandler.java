@@ -36,7 +36,7 @@ class PublishHandler extends Handler
     switch (msg.what)
     {
     case 18:
-      Toast.makeText(this.activity, this.activity.getResources().getString(R.string.barter_point1), 0).show();
+      Toast.makeText(this.activity, this.activity.getResources().getString(R.string.barter_point1), Toast.LENGTH_SHORT).show();
     }
 
     // what 1 with a result of "true" clears the upload directory, finishes any open
@@ -50,7 +50,7 @@ class PublishHandler extends Handler
         return;
       }
       if (result1.equals("true")) {
-        Toast.makeText(this.activity, this.activity.getResources().getString(R.string.barter_point3), 0).show();
+        Toast.makeText(this.activity, this.activity.getResources().getString(R.string.barter_point3), Toast.LENGTH_SHORT).show();
         File[] files = new File(AppConfig.upImageDir).listFiles();
         if (files != null) {
           for (int i = 0; i < files.length; i++) {
@@ -61,7 +61,7 @@ class PublishHandler extends Handler
         this.activity.startActivity(new Intent(this.activity, CA_communityMain.class));
         this.activity.finish();
       } else {
-        Toast.makeText(this.activity, this.activity.getResources().getString(R.string.barter_point4), 0).show();
+        Toast.makeText(this.activity, this.activity.getResources().getString(R.string.barter_point4), Toast.LENGTH_SHORT).show();
         this.activity.finish();
       }
     } else if (msg.what == -1) {
@@ -71,7 +71,7 @@ class PublishHandler extends Handler
           files[i].delete();
         }
       }
-      Toast.makeText(this.activity, this.activity.getResources().getString(R.string.barter_point5), 0).show();
+      Toast.makeText(this.activity, this.activity.getResources().getString(R.string.barter_point5), Toast.LENGTH_SHORT).show();
     }
   }
 }

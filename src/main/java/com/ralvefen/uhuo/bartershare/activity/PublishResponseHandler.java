@@ -24,7 +24,7 @@ class PublishResponseHandler extends Handler {
         ((LoginCheckFragmentActivity) this.fragment.getActivity()).getPageBean().doUpDateComplete();
         switch (msg.what) {
             case -1:
-                Toast.makeText(this.fragment.getActivity(), "数据请求失败 !", 1).show();
+                Toast.makeText(this.fragment.getActivity(), "数据请求失败 !", Toast.LENGTH_LONG).show();
                 break;
             case 1:
                 Thing thing = (Thing) msg.obj;

@@ -28,8 +28,7 @@ class ResponseHandler extends Handler {
         }
         switch (msg.what) {
             case -1:
-                // Duration 1 is Toast.LENGTH_LONG.
-                Toast.makeText(this.fragment.getActivity(), "数据请求失败 !", 1).show();
+                Toast.makeText(this.fragment.getActivity(), "数据请求失败 !", Toast.LENGTH_LONG).show();
                 break;
             case 1:
                 Thing thing = (Thing) msg.obj;

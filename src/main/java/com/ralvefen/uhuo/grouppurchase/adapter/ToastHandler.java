@@ -18,13 +18,13 @@ class ToastHandler extends Handler {
     public void handleMessage(Message msg) {
         switch (msg.what) {
             case -2:
-                Toast.makeText(this.adapter.context, "数据异常", 0).show();
+                Toast.makeText(this.adapter.context, "数据异常", Toast.LENGTH_SHORT).show();
                 return;
             case -1:
-                Toast.makeText(this.adapter.context, "连接异常", 0).show();
+                Toast.makeText(this.adapter.context, "连接异常", Toast.LENGTH_SHORT).show();
                 return;
             case 1:
-                Toast.makeText(this.adapter.context, "加入成功", 0).show();
+                Toast.makeText(this.adapter.context, "加入成功", Toast.LENGTH_SHORT).show();
                 break;
         }
     }

@@ -89,7 +89,7 @@ class FoodSpecialtyHandler extends Handler
             this.owner.footerText.setText("无更多数据");
             this.owner.footerView.setVisibility(View.GONE);
             if (this.owner.toastEnabled)
-              Toast.makeText(this.owner, "无更多数据", 0).show();
+              Toast.makeText(this.owner, "无更多数据", Toast.LENGTH_SHORT).show();
             this.owner.touchActive = true;
           }
           else if ((this.owner.pageIndex >= this.owner.pageSize) && (this.owner.currentPage >= this.owner.pageSize) && (this.owner.initialPage >= this.owner.pageSize))
@@ -103,7 +103,7 @@ class FoodSpecialtyHandler extends Handler
               this.owner.footerText.setText("无更多数据");
               this.owner.footerView.setVisibility(View.GONE);
               if (this.owner.toastEnabled)
-                Toast.makeText(this.owner, "无更多数据", 0).show();
+                Toast.makeText(this.owner, "无更多数据", Toast.LENGTH_SHORT).show();
               this.owner.touchActive = true;
             }
             else
@@ -115,7 +115,7 @@ class FoodSpecialtyHandler extends Handler
               this.owner.footerText.setText("无更多数据");
               this.owner.footerView.setVisibility(View.GONE);
               if (this.owner.toastEnabled)
-                Toast.makeText(this.owner, "无更多数据", 0).show();
+                Toast.makeText(this.owner, "无更多数据", Toast.LENGTH_SHORT).show();
               this.owner.touchActive = true;
             }
           }

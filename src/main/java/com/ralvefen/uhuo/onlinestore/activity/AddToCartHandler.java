@@ -22,15 +22,15 @@ class AddToCartHandler extends Handler {
 	public void handleMessage(Message message) {
 		switch (message.what) {
 		case -1:
-			Toast.makeText(this.adapter.context, "连接异常", 0).show();
+			Toast.makeText(this.adapter.context, "连接异常", Toast.LENGTH_SHORT).show();
 			break;
 		case 1:
 			// The badge shows the static counter after the increment, so the count carries across
-			// adapter instances. Toast duration 0 is LENGTH_SHORT.
+			// adapter instances.
 			AppConfig.retryCount++;
 			this.adapter.store.shopCarBadge.setText(""
 					+ AppConfig.retryCount);
-			Toast.makeText(this.adapter.context, "加入成功 ! 请到购物车中选择设置购买数量 !", 0).show();
+			Toast.makeText(this.adapter.context, "加入成功 ! 请到购物车中选择设置购买数量 !", Toast.LENGTH_SHORT).show();
 			break;
 		default:
 			break;
