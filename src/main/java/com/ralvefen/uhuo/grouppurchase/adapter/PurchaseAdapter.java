@@ -1,5 +1,6 @@
 package com.ralvefen.uhuo.grouppurchase.adapter;
 
+import android.text.Spanned;
 import android.content.Context;
 import android.text.SpannableString;
 import android.text.style.StrikethroughSpan;
@@ -106,9 +107,9 @@ public class PurchaseAdapter extends BaseAdapter {
             // A start time shorter than 10 characters throws StringIndexOutOfBoundsException here.
             String substring = groupBuy.getStart_time().substring(0, 10);
             this.priceText = new SpannableString("￥" + groupBuy.getPrice());
-            // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE. The span covers the whole string including the
-            // sign, so "￥20" is struck through completely.
-            this.priceText.setSpan(new StrikethroughSpan(), 0, this.priceText.length(), 33);
+            // The span covers the whole string including the sign, so "￥20" is struck through
+            // completely.
+            this.priceText.setSpan(new StrikethroughSpan(), 0, this.priceText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             this.timeView.setText(formatWeekDay(substring));
             this.moneyView.setText(this.priceText);
             ImageLoaderHelper.getImageLoader().displayImage(groupBuy.getPic(), this.imageView, ImageLoaderHelper.getUserHeadOptions());

@@ -1,5 +1,6 @@
 package com.ralvefen.uhuo.messagepublish.adapter;
 
+import android.view.Gravity;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -186,8 +187,7 @@ public class AroundMessageAdapter extends BaseAdapter {
                 TextView contentText = this.addressView;
                 String content = publishMessage.getP_content().equals("null") ? "" : publishMessage.getP_content();
                 contentText.setText(content);
-                // 3 is Gravity.LEFT.
-                this.nameView.setGravity(3);
+                this.nameView.setGravity(Gravity.LEFT);
                 // The phone check below runs for every list type, so this icon shows again when
                 // the phone is longer than 5 characters.
                 this.callIcon.setVisibility(View.GONE);

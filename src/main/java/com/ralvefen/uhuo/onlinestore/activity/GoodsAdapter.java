@@ -1,5 +1,6 @@
 package com.ralvefen.uhuo.onlinestore.activity;
 
+import android.text.Spanned;
 import android.content.Context;
 import android.os.Handler;
 import android.text.SpannableString;
@@ -147,13 +148,12 @@ public class GoodsAdapter extends BaseAdapter {
 			if ((com.getPrice() != null)
 					&& (com.getD_price() != null)) {
 
-				// Span flag 33 equals SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge is
-				// not struck.
+				// Text inserted at either edge is not struck.
 				this.strikePrice = new SpannableString("￥" + com.getPrice());
 
 				// strike through the whole original price
 				this.strikePrice.setSpan(new StrikethroughSpan(), 0,
-						this.strikePrice.length(), 33);
+						this.strikePrice.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 			} else {
 				this.strikePrice = null;

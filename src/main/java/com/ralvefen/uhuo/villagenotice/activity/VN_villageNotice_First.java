@@ -1,5 +1,6 @@
 package com.ralvefen.uhuo.villagenotice.activity;
 
+import android.view.Gravity;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
@@ -83,8 +84,7 @@ public class VN_villageNotice_First extends LoginCheckActivity implements
 
 		} else {
 			noticeContentView.setTextSize(22);
-			// 17 is Gravity.CENTER (CENTER_VERTICAL 16 | CENTER_HORIZONTAL 1).
-			noticeContentView.setGravity(17);
+			noticeContentView.setGravity(Gravity.CENTER);
 			noticeContentView.setText("暂无公告");
 		}
 	}
