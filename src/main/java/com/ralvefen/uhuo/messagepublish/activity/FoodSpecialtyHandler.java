@@ -21,63 +21,63 @@ class FoodSpecialtyHandler extends Handler
 {
   final PM_Food_Specialty owner;
 
-  FoodSpecialtyHandler(PM_Food_Specialty paramPM_Food_Specialty)
+  FoodSpecialtyHandler(PM_Food_Specialty owner)
   {
-    this.owner = paramPM_Food_Specialty;
+    this.owner = owner;
   }
 
-  public void handleMessage(Message paramMessage)
+  public void handleMessage(Message msg)
   {
     if (this.owner.loadingDialog != null)
     {
       this.owner.loadingDialog.dismiss();
       this.owner.loadingDialog = null;
     }
-    switch (paramMessage.what)
+    switch (msg.what)
     {
     case 1:
-      if (paramMessage.obj != null)
+      if (msg.obj != null)
       {
         // For the advert reply, only the entry named "tesemeishi" with a numeric state above 0 and
         // a picture list feeds the pager.
-        if ((paramMessage.obj instanceof ArrayList))
-          for (AdvList localAdvList : (ArrayList<AdvList>)paramMessage.obj)
-            if ((localAdvList.getName().equals("tesemeishi")) && (Integer.parseInt(localAdvList.getState()) > 0) && (localAdvList.getPiclist() != null))
+        if ((msg.obj instanceof ArrayList))
+          for (AdvList adv : (ArrayList<AdvList>)msg.obj)
+            if ((adv.getName().equals("tesemeishi")) && (Integer.parseInt(adv.getState()) > 0) && (adv.getPiclist() != null))
             {
-              this.owner.guideAdapter.setPics(localAdvList.getPiclist());
+              this.owner.guideAdapter.setPics(adv.getPiclist());
               this.owner.guideAdapter.notifyDataSetChanged();
-              this.owner.buildGuideDots(localAdvList.getPiclist().size());
+              this.owner.buildGuideDots(adv.getPiclist().size());
             }
-        Object localObject;
-        if ((paramMessage.obj instanceof PublishInfoList))
+        PublishInfoList infoList;
+        if ((msg.obj instanceof PublishInfoList))
         {
-          localObject = (PublishInfoList)paramMessage.obj;
+          infoList = (PublishInfoList)msg.obj;
           // totalpage must be numeric, or parseInt throws before any row is added.
-          this.owner.pageSize = Integer.parseInt(((PublishInfoList)localObject).getTotalpage());
+          this.owner.pageSize = Integer.parseInt(infoList.getTotalpage());
           // Type rows are copied once; adapterReady is then set, so later pages, refreshes and
           // searches do not add duplicate types to the spinner.
-          if ((!this.owner.adapterReady) && (((PublishInfoList)localObject).getTypelist() != null))
+          if ((!this.owner.adapterReady) && (infoList.getTypelist() != null))
           {
-            Iterator localIterator2 = ((PublishInfoList)localObject).getTypelist().iterator();
-            while (localIterator2.hasNext())
+            Iterator typeIterator = infoList.getTypelist().iterator();
+            while (typeIterator.hasNext())
             {
-              TypeInfo localTypeInfo = (TypeInfo)localIterator2.next();
-              this.owner.cachedList.add(localTypeInfo);
+              TypeInfo typeInfo = (TypeInfo)typeIterator.next();
+              this.owner.cachedList.add(typeInfo);
             }
             this.owner.spinnerAdapter.setItems(this.owner.cachedList);
             this.owner.spinnerAdapter.notifyDataSetChanged();
             this.owner.adapterReady = true;
           }
-          Iterator localIterator1 = ((PublishInfoList)localObject).getPublishlist().iterator();
-          while (localIterator1.hasNext())
+          Iterator rowIterator = infoList.getPublishlist().iterator();
+          while (rowIterator.hasNext())
           {
-            PublishMessage localPublishMessage = (PublishMessage)localIterator1.next();
+            PublishMessage row = (PublishMessage)rowIterator.next();
             // In sub-type mode, each row is stamped with the name of the spinner type currently
             // selected.
             if (this.owner.noMoreData)
-              localPublishMessage.setType_name(((TypeInfo)this.owner.spinnerAdapter.getItems().get(this.owner.scrollPosition)).getType_name());
+              row.setType_name(((TypeInfo)this.owner.spinnerAdapter.getItems().get(this.owner.scrollPosition)).getType_name());
             // Rows are appended, never replaced, so a new query must clear dataList first.
-            this.owner.dataList.add(localPublishMessage);
+            this.owner.dataList.add(row);
           }
           // Update paging state and the list footer for the page just received
           if (this.owner.pageSize <= 1)
