@@ -19,35 +19,35 @@ class AdvPublishTask
 {
   final PM_ConvenienceService_main owner;
 
-  AdvPublishTask(PM_ConvenienceService_main paramPM_ConvenienceService_main)
+  AdvPublishTask(PM_ConvenienceService_main owner)
   {
-    this.owner = paramPM_ConvenienceService_main;
+    this.owner = owner;
   }
 
   public void run()
   {
     // The port is taken from slot 5 of AppConfig.serverPorts.
-    SpecialConnection localSpecialConnection = new SpecialConnection(NetworkUtil.getServerHost(), AppConfig.serverPorts[5]);
-    SendAdvState localSendAdvState = new SendAdvState();
-    ArrayList localArrayList = new ArrayList();
-    AdvList localAdvList = new AdvList();
-    localSendAdvState.setCity_id(AppConfig.getCurrentUser(this.owner).getCityid());
-    localSendAdvState.setCommunity_id(AppConfig.getCurrentUser(this.owner).getCommunityid());
-    localSendAdvState.setCondition("2");
-    localAdvList.setName("bianminfuwu");
-    localAdvList.setState("0");
-    localArrayList.add(localAdvList);
-    localSendAdvState.setAdvinfos(localArrayList);
+    SpecialConnection connection = new SpecialConnection(NetworkUtil.getServerHost(), AppConfig.serverPorts[5]);
+    SendAdvState request = new SendAdvState();
+    ArrayList advInfos = new ArrayList();
+    AdvList adv = new AdvList();
+    request.setCity_id(AppConfig.getCurrentUser(this.owner).getCityid());
+    request.setCommunity_id(AppConfig.getCurrentUser(this.owner).getCommunityid());
+    request.setCondition("2");
+    adv.setName("bianminfuwu");
+    adv.setState("0");
+    advInfos.add(adv);
+    request.setAdvinfos(advInfos);
     // Random short delay before sending the request
     try
     {
       // The wait is 200 to 499 ms. An interrupt is only logged, and the request is still sent.
       Thread.sleep(200 + (int)(300.0D * Math.random()));
     }
-    catch (InterruptedException localInterruptedException)
+    catch (InterruptedException e)
     {
-      localInterruptedException.printStackTrace();
+      e.printStackTrace();
     }
-    localSpecialConnection.publishAdv(this.owner.handler, "publish_adv", localSendAdvState, new Class[] { AdvList.class, PicObj.class }, 0);
+    connection.publishAdv(this.owner.handler, "publish_adv", request, new Class[] { AdvList.class, PicObj.class }, 0);
   }
 }

@@ -19,32 +19,32 @@ class ListLoadTask
   private final int currPage;
 
   /**
-   * paramInt is the page number sent as currpage.
+   * page is the page number sent as currpage.
    */
-  ListLoadTask(PM_Food_Specialty paramPM_Food_Specialty, int paramInt)
+  ListLoadTask(PM_Food_Specialty owner, int page)
   {
-    this.owner = paramPM_Food_Specialty;
-    this.currPage = paramInt;
+    this.owner = owner;
+    this.currPage = page;
   }
 
   public void run()
   {
-    AdvRequestSender localAdvRequestSender = new AdvRequestSender();
-    HashMap localHashMap = new HashMap();
-    localHashMap.put("publish_function_id", this.owner.categoryType);
-    localHashMap.put("currpage", Integer.valueOf(this.currPage));
+    AdvRequestSender sender = new AdvRequestSender();
+    HashMap params = new HashMap();
+    params.put("publish_function_id", this.owner.categoryType);
+    params.put("currpage", Integer.valueOf(this.currPage));
     // Functions 1, 4 and 5 are filtered by community, the others by city
     if ((this.owner.categoryType == 1) || (this.owner.categoryType == 4) || (this.owner.categoryType == 5))
     {
       // With condition "2", c_value must be the community id. With "1", it must be the city id.
-      localHashMap.put("condition", "2");
-      localHashMap.put("c_value", AppConfig.getCurrentUser(this.owner).getCommunityid());
+      params.put("condition", "2");
+      params.put("c_value", AppConfig.getCurrentUser(this.owner).getCommunityid());
     }
     else
     {
-      localHashMap.put("condition", "1");
-      localHashMap.put("c_value", AppConfig.getCurrentUser(this.owner).getCityid());
+      params.put("condition", "1");
+      params.put("c_value", AppConfig.getCurrentUser(this.owner).getCityid());
     }
-    localAdvRequestSender.sendMoreArrayMessage(this.owner.delayHandler, "publish_info_list", localHashMap, new Class[] { PublishInfoList.class, TypeInfo.class, PublishMessage.class }, 0);
+    sender.sendMoreArrayMessage(this.owner.delayHandler, "publish_info_list", params, new Class[] { PublishInfoList.class, TypeInfo.class, PublishMessage.class }, 0);
   }
 }
