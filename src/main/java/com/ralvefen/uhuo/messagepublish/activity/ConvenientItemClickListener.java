@@ -11,20 +11,20 @@ class ConvenientItemClickListener
 {
   final ConvenientServiceAcitvity owner;
 
-  ConvenientItemClickListener(ConvenientServiceAcitvity paramConvenientServiceAcitvity)
+  ConvenientItemClickListener(ConvenientServiceAcitvity owner)
   {
-    this.owner = paramConvenientServiceAcitvity;
+    this.owner = owner;
   }
 
   /**
    * Opens the service detail for the clicked row, passing owner.type along. The row, taken by
    * position, must be Serializable.
    */
-  public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+  public void onItemClick(AdapterView<?> parent, View view, int position, long id)
   {
-    Intent localIntent = new Intent(this.owner, ConvenientServiceInfo.class);
-    localIntent.putExtra("publishmessage", (Serializable)this.owner.adapter.getMessages().get(paramInt));
-    localIntent.putExtra("type", this.owner.type);
-    this.owner.startActivity(localIntent);
+    Intent intent = new Intent(this.owner, ConvenientServiceInfo.class);
+    intent.putExtra("publishmessage", (Serializable)this.owner.adapter.getMessages().get(position));
+    intent.putExtra("type", this.owner.type);
+    this.owner.startActivity(intent);
   }
 }

@@ -11,19 +11,19 @@ class ListItemClickListener
 {
   final PM_Food_Specialty owner;
 
-  ListItemClickListener(PM_Food_Specialty paramPM_Food_Specialty)
+  ListItemClickListener(PM_Food_Specialty owner)
   {
-    this.owner = paramPM_Food_Specialty;
+    this.owner = owner;
   }
 
   /**
    * Opens the detail screen with the clicked row, which is taken by its position in the adapter
    * list. The row must be Serializable.
    */
-  public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+  public void onItemClick(AdapterView<?> parent, View view, int position, long id)
   {
-    Intent localIntent = new Intent(this.owner, PM_Food_Specialty_info.class);
-    localIntent.putExtra("publishmessage", (Serializable)this.owner.listAdapter.getItems().get(paramInt));
-    this.owner.startActivity(localIntent);
+    Intent intent = new Intent(this.owner, PM_Food_Specialty_info.class);
+    intent.putExtra("publishmessage", (Serializable)this.owner.listAdapter.getItems().get(position));
+    this.owner.startActivity(intent);
   }
 }

@@ -13,21 +13,21 @@ class MapClickListener
   final PM_Food_Specialty_info owner;
   private final FoodShop shop;
 
-  MapClickListener(PM_Food_Specialty_info paramPM_Food_Specialty_info, FoodShop paramFoodShop)
+  MapClickListener(PM_Food_Specialty_info owner, FoodShop shop)
   {
-    this.owner = paramPM_Food_Specialty_info;
-    this.shop = paramFoodShop;
+    this.owner = owner;
+    this.shop = shop;
   }
 
   /**
    * The view tag must be an Integer index into the shop's publish list, and that row must be
    * Serializable.
    */
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
-    int i = ((Integer)paramView.getTag()).intValue();
-    Intent localIntent = new Intent(this.owner, PM_LocationAndNVAMap.class);
-    localIntent.putExtra("publishmessage", (Serializable)this.shop.getPublishlist().get(i));
-    this.owner.startActivity(localIntent);
+    int index = ((Integer)view.getTag()).intValue();
+    Intent intent = new Intent(this.owner, PM_LocationAndNVAMap.class);
+    intent.putExtra("publishmessage", (Serializable)this.shop.getPublishlist().get(index));
+    this.owner.startActivity(intent);
   }
 }

@@ -10,12 +10,12 @@ class NextPageClickListener
 {
   final PM_Food_Specialty owner;
 
-  NextPageClickListener(PM_Food_Specialty paramPM_Food_Specialty)
+  NextPageClickListener(PM_Food_Specialty owner)
   {
-    this.owner = paramPM_Food_Specialty;
+    this.owner = owner;
   }
 
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     if (this.owner.pageIndex >= this.owner.pageSize)
     {
