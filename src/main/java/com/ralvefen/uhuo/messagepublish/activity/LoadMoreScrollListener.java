@@ -7,19 +7,19 @@ class LoadMoreScrollListener
 {
   final PM_Food_Specialty owner;
 
-  LoadMoreScrollListener(PM_Food_Specialty paramPM_Food_Specialty)
+  LoadMoreScrollListener(PM_Food_Specialty owner)
   {
-    this.owner = paramPM_Food_Specialty;
+    this.owner = owner;
   }
 
-  public void onScroll(AbsListView paramAbsListView, int paramInt1, int paramInt2, int paramInt3)
+  public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount)
   {
   }
 
-  public void onScrollStateChanged(AbsListView paramAbsListView, int paramInt)
+  public void onScrollStateChanged(AbsListView view, int scrollState)
   {
     // Load the next page once scrolling stops at the last item
-    if ((paramInt == 0) && (paramAbsListView.getLastVisiblePosition() == -1 + paramAbsListView.getCount()) && (this.owner.pageIndex <= this.owner.pageSize))
+    if ((scrollState == SCROLL_STATE_IDLE) && (view.getLastVisiblePosition() == -1 + view.getCount()) && (this.owner.pageIndex <= this.owner.pageSize))
     {
       if (this.owner.pageIndex == this.owner.pageSize)
         this.owner.pageIndex = this.owner.pageSize;
