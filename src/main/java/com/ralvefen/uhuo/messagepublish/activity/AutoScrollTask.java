@@ -5,9 +5,9 @@ class AutoScrollTask
 {
   final PM_Food_Specialty owner;
 
-  AutoScrollTask(PM_Food_Specialty paramPM_Food_Specialty)
+  AutoScrollTask(PM_Food_Specialty owner)
   {
-    this.owner = paramPM_Food_Specialty;
+    this.owner = owner;
   }
 
   public void run()

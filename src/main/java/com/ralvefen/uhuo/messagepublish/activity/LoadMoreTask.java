@@ -8,9 +8,9 @@ class LoadMoreTask
 {
   final PM_Food_Specialty owner;
 
-  LoadMoreTask(PM_Food_Specialty paramPM_Food_Specialty)
+  LoadMoreTask(PM_Food_Specialty owner)
   {
-    this.owner = paramPM_Food_Specialty;
+    this.owner = owner;
   }
 
   public void run()

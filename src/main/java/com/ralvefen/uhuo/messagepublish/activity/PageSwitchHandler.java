@@ -12,19 +12,19 @@ class PageSwitchHandler extends Handler
 {
   final PM_Food_Specialty owner;
 
-  PageSwitchHandler(PM_Food_Specialty paramPM_Food_Specialty)
+  PageSwitchHandler(PM_Food_Specialty owner)
   {
-    this.owner = paramPM_Food_Specialty;
+    this.owner = owner;
   }
 
-  public void handleMessage(Message paramMessage)
+  public void handleMessage(Message msg)
   {
     // Zero offsets leave the view in place for the 3000 ms duration.
-    Animation localAnimation = new TranslateAnimation(0.0F, 0.0F, 0.0F, 0.0F);
-    localAnimation.setFillAfter(true);
-    localAnimation.setDuration(3000L);
-    this.owner.guidePager.setAnimation(localAnimation);
-    this.owner.guidePager.setCurrentItem(paramMessage.what);
-    super.handleMessage(paramMessage);
+    Animation animation = new TranslateAnimation(0.0F, 0.0F, 0.0F, 0.0F);
+    animation.setFillAfter(true);
+    animation.setDuration(3000L);
+    this.owner.guidePager.setAnimation(animation);
+    this.owner.guidePager.setCurrentItem(msg.what);
+    super.handleMessage(msg);
   }
 }
