@@ -18,24 +18,24 @@ class PhoneClickListener
   CommonDialogBuilder dialog;
   Intent intent;
 
-  PhoneClickListener(PM_Food_Specialty_info paramPM_Food_Specialty_info, FoodShop paramFoodShop)
+  PhoneClickListener(PM_Food_Specialty_info owner, FoodShop shop)
   {
-    this.owner = paramPM_Food_Specialty_info;
-    this.shop = paramFoodShop;
-    this.dialog = new CommonDialogBuilder(paramPM_Food_Specialty_info);
+    this.owner = owner;
+    this.shop = shop;
+    this.dialog = new CommonDialogBuilder(owner);
     this.intent = new Intent();
   }
 
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     // The view tag must be an Integer index into the shop's publish list.
-    int i = ((Integer)paramView.getTag()).intValue();
+    int index = ((Integer)view.getTag()).intValue();
     // Ask for confirmation before calling the shop
-    if (((PublishMessage)this.shop.getPublishlist().get(i)).getPhone() != null)
+    if (((PublishMessage)this.shop.getPublishlist().get(index)).getPhone() != null)
     {
       // CallPhoneListener receives the same index, so it uses the phone number shown in the
       // message.
-      this.dialog.setTitle("优活提醒").setMessage("呼叫商家？\n\r" + ((PublishMessage)this.shop.getPublishlist().get(i)).getPhone()).setPositiveButton("", new CallPhoneListener(this, this.shop, i)).setNegativeButton("", new DialogDismissListener(this));
+      this.dialog.setTitle("优活提醒").setMessage("呼叫商家？\n\r" + ((PublishMessage)this.shop.getPublishlist().get(index)).getPhone()).setPositiveButton("", new CallPhoneListener(this, this.shop, index)).setNegativeButton("", new DialogDismissListener(this));
       this.dialog.create().show();
     }
   }

@@ -20,29 +20,29 @@ class PicClickListener
   final PM_Food_Specialty_info owner;
   private final FoodShop shop;
 
-  PicClickListener(PM_Food_Specialty_info paramPM_Food_Specialty_info, FoodShop paramFoodShop)
+  PicClickListener(PM_Food_Specialty_info owner, FoodShop shop)
   {
-    this.owner = paramPM_Food_Specialty_info;
-    this.shop = paramFoodShop;
+    this.owner = owner;
+    this.shop = shop;
   }
 
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
-    String str = AppConfig.imageDir;
-    Intent localIntent = new Intent(this.owner, ImageSwitcher.class);
+    String imageDir = AppConfig.imageDir;
+    Intent intent = new Intent(this.owner, ImageSwitcher.class);
     // The view tag must be an Integer index into the picture list.
-    localIntent.putExtra("index", ((Integer)paramView.getTag()).intValue());
-    ArrayList localArrayList = new ArrayList();
+    intent.putExtra("index", ((Integer)view.getTag()).intValue());
+    ArrayList paths = new ArrayList();
     // Map each picture URL to its cached file path
-    Iterator localIterator = this.shop.getPic_list().iterator();
-    while (localIterator.hasNext())
+    Iterator iterator = this.shop.getPic_list().iterator();
+    while (iterator.hasNext())
     {
-      String localString = (String)localIterator.next();
-      com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator localNameGenerator = new com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator();
+      String url = (String)iterator.next();
+      com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator nameGenerator = new com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator();
       // The paths keep the order of getPic_list, so "index" points at the tapped picture.
-      localArrayList.add(str + "/" + localNameGenerator.generate(localString));
+      paths.add(imageDir + "/" + nameGenerator.generate(url));
     }
-    localIntent.putExtra("pathes", localArrayList);
-    this.owner.startActivity(localIntent);
+    intent.putExtra("pathes", paths);
+    this.owner.startActivity(intent);
   }
 }

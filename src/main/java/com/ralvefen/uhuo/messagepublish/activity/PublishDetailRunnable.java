@@ -13,16 +13,16 @@ import java.util.Map;
 class PublishDetailRunnable implements Runnable {
     final PM_AroundbusinessInfo activity;
 
-    PublishDetailRunnable(PM_AroundbusinessInfo apm_AroundbusinessInfo) {
-        activity = apm_AroundbusinessInfo;
+    PublishDetailRunnable(PM_AroundbusinessInfo activity) {
+        this.activity = activity;
     }
 
     @Override
     public void run() {
         AdvRequestSender ars = new AdvRequestSender();
-        Map paramMap = new HashMap<>();
-        paramMap.put("publish_id", activity.publishMessage.getPublish_id());// message id
-        ars.sendMapClassMessage(activity.handler, paramMap, "publish_info_detail", PublishMessage.class,
+        Map params = new HashMap<>();
+        params.put("publish_id", activity.publishMessage.getPublish_id());// message id
+        ars.sendMapClassMessage(activity.handler, params, "publish_info_detail", PublishMessage.class,
             0);
 
     }
