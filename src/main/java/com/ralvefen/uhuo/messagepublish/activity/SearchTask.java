@@ -16,33 +16,33 @@ class SearchTask
 {
   final PM_Food_Specialty owner;
 
-  SearchTask(PM_Food_Specialty paramPM_Food_Specialty)
+  SearchTask(PM_Food_Specialty owner)
   {
-    this.owner = paramPM_Food_Specialty;
+    this.owner = owner;
   }
 
   public void run()
   {
-    AdvRequestSender localAdvRequestSender = new AdvRequestSender();
-    HashMap localHashMap = new HashMap();
-    localHashMap.put("info", this.owner.csInput.getText().toString());
-    localHashMap.put("type_id", this.owner.typeId);
+    AdvRequestSender sender = new AdvRequestSender();
+    HashMap params = new HashMap();
+    params.put("info", this.owner.csInput.getText().toString());
+    params.put("type_id", this.owner.typeId);
     // initialPage is the counter FoodSpecialtyHandler advances after each reply while loading is
     // set.
-    localHashMap.put("currpage", Integer.valueOf(this.owner.initialPage));
-    localHashMap.put("sub_typeid", this.owner.subTypeId);
+    params.put("currpage", Integer.valueOf(this.owner.initialPage));
+    params.put("sub_typeid", this.owner.subTypeId);
     // Functions 1, 4 and 5 are filtered by community, the others by city
     if ((this.owner.categoryType == 1) || (this.owner.categoryType == 4) || (this.owner.categoryType == 5))
     {
       // c_value must match the condition code: the community id for "2", the city id for "1".
-      localHashMap.put("condition", "2");
-      localHashMap.put("c_value", AppConfig.getCurrentUser(this.owner).getCommunityid());
+      params.put("condition", "2");
+      params.put("c_value", AppConfig.getCurrentUser(this.owner).getCommunityid());
     }
     else
     {
-      localHashMap.put("condition", "1");
-      localHashMap.put("c_value", AppConfig.getCurrentUser(this.owner).getCityid());
+      params.put("condition", "1");
+      params.put("c_value", AppConfig.getCurrentUser(this.owner).getCityid());
     }
-    localAdvRequestSender.sendAdvArrayMessage(this.owner.delayHandler, "publish_info_select", localHashMap, new Class[] { PublishInfoList.class, PublishMessage.class }, 0);
+    sender.sendAdvArrayMessage(this.owner.delayHandler, "publish_info_select", params, new Class[] { PublishInfoList.class, PublishMessage.class }, 0);
   }
 }

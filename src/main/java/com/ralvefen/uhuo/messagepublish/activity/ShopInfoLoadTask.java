@@ -15,16 +15,16 @@ class ShopInfoLoadTask
 {
   final PM_Food_Specialty_info owner;
 
-  ShopInfoLoadTask(PM_Food_Specialty_info paramPM_Food_Specialty_info)
+  ShopInfoLoadTask(PM_Food_Specialty_info owner)
   {
-    this.owner = paramPM_Food_Specialty_info;
+    this.owner = owner;
   }
 
   public void run()
   {
-    AdvRequestSender localAdvRequestSender = new AdvRequestSender();
-    HashMap localHashMap = new HashMap();
-    localHashMap.put("publish_id", this.owner.publishMessage.getPublish_id());
-    localAdvRequestSender.sendTwoArrayMessageAgain(this.owner.handler, "publish_info_food", localHashMap, new Class[] { FoodShop.class, PublishMessage.class }, 0);
+    AdvRequestSender sender = new AdvRequestSender();
+    HashMap params = new HashMap();
+    params.put("publish_id", this.owner.publishMessage.getPublish_id());
+    sender.sendTwoArrayMessageAgain(this.owner.handler, "publish_info_food", params, new Class[] { FoodShop.class, PublishMessage.class }, 0);
   }
 }

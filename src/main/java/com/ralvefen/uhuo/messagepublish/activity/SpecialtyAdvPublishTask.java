@@ -17,36 +17,36 @@ class SpecialtyAdvPublishTask
 {
   final PM_Food_Specialty owner;
 
-  SpecialtyAdvPublishTask(PM_Food_Specialty paramPM_Food_Specialty)
+  SpecialtyAdvPublishTask(PM_Food_Specialty owner)
   {
-    this.owner = paramPM_Food_Specialty;
+    this.owner = owner;
   }
 
   public void run()
   {
-    AdvRequestSender localAdvRequestSender = new AdvRequestSender();
-    SendAdvState localSendAdvState = new SendAdvState();
-    ArrayList localArrayList = new ArrayList();
-    AdvList localAdvList = new AdvList();
-    localSendAdvState.setCity_id(AppConfig.getCurrentUser(this.owner).getCityid());
-    localSendAdvState.setCommunity_id(AppConfig.getCurrentUser(this.owner).getCommunityid());
-    localSendAdvState.setCondition("2");
+    AdvRequestSender sender = new AdvRequestSender();
+    SendAdvState advState = new SendAdvState();
+    ArrayList advInfos = new ArrayList();
+    AdvList adv = new AdvList();
+    advState.setCity_id(AppConfig.getCurrentUser(this.owner).getCityid());
+    advState.setCommunity_id(AppConfig.getCurrentUser(this.owner).getCommunityid());
+    advState.setCondition("2");
     // FoodSpecialtyHandler only uses the entry with this name and a state above 0.
-    localAdvList.setName("tesemeishi");
-    localAdvList.setState("0");
-    localArrayList.add(localAdvList);
-    localArrayList.add(localAdvList);
-    localSendAdvState.setAdvinfos(localArrayList);
+    adv.setName("tesemeishi");
+    adv.setState("0");
+    advInfos.add(adv);
+    advInfos.add(adv);
+    advState.setAdvinfos(advInfos);
     // Random short delay before sending the request
     try
     {
       // The wait is 200 to 499 ms. An interrupt is only logged, and the request is still sent.
       Thread.sleep(200 + (int)(300.0D * Math.random()));
     }
-    catch (InterruptedException localInterruptedException)
+    catch (InterruptedException e)
     {
-      localInterruptedException.printStackTrace();
+      e.printStackTrace();
     }
-    localAdvRequestSender.sendAdvStateMessage(this.owner.delayHandler, "publish_adv", localSendAdvState, new Class[] { AdvList.class, PicObj.class }, 0);
+    sender.sendAdvStateMessage(this.owner.delayHandler, "publish_adv", advState, new Class[] { AdvList.class, PicObj.class }, 0);
   }
 }

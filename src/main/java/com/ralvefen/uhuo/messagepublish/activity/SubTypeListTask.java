@@ -16,22 +16,22 @@ class SubTypeListTask
   final PM_Food_Specialty owner;
   private final String subTypeId;
 
-  SubTypeListTask(PM_Food_Specialty paramPM_Food_Specialty, String paramString)
+  SubTypeListTask(PM_Food_Specialty owner, String subTypeId)
   {
-    this.owner = paramPM_Food_Specialty;
-    this.subTypeId = paramString;
+    this.owner = owner;
+    this.subTypeId = subTypeId;
   }
 
   public void run()
   {
-    AdvRequestSender localAdvRequestSender = new AdvRequestSender();
-    HashMap localHashMap = new HashMap();
-    localHashMap.put("city_id", AppConfig.getCurrentUser(this.owner).getCityid());
-    localHashMap.put("sub_typeid", this.subTypeId);
-    localHashMap.put("type_id", this.owner.typeId);
+    AdvRequestSender sender = new AdvRequestSender();
+    HashMap params = new HashMap();
+    params.put("city_id", AppConfig.getCurrentUser(this.owner).getCityid());
+    params.put("sub_typeid", this.subTypeId);
+    params.put("type_id", this.owner.typeId);
     // currentPage is the counter FoodSpecialtyHandler advances after each reply while hasMore is
     // set.
-    localHashMap.put("currpage", Integer.valueOf(this.owner.currentPage));
-    localAdvRequestSender.sendArrayMessage(this.owner.delayHandler, "publish_cityinfo_list", localHashMap, new Class[] { PublishInfoList.class, PublishMessage.class }, 0);
+    params.put("currpage", Integer.valueOf(this.owner.currentPage));
+    sender.sendArrayMessage(this.owner.delayHandler, "publish_cityinfo_list", params, new Class[] { PublishInfoList.class, PublishMessage.class }, 0);
   }
 }
