@@ -8,9 +8,9 @@ class RefreshClickListener
   final PM_Food_Specialty owner;
   final LockScreenCountDownTimer timer;
 
-  RefreshClickListener(PM_Food_Specialty paramPM_Food_Specialty)
+  RefreshClickListener(PM_Food_Specialty owner)
   {
-    this.owner = paramPM_Food_Specialty;
+    this.owner = owner;
     this.timer = null;
   }
 
@@ -26,7 +26,7 @@ class RefreshClickListener
   /**
    * Setting loading routes paging to initialPage, restarted from page 1.
    */
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     if (this.timer != null)
     {

@@ -12,27 +12,27 @@ class ShopInfoHandler extends Handler
 {
   final PM_Food_Specialty_info owner;
 
-  ShopInfoHandler(PM_Food_Specialty_info paramPM_Food_Specialty_info)
+  ShopInfoHandler(PM_Food_Specialty_info owner)
   {
-    this.owner = paramPM_Food_Specialty_info;
+    this.owner = owner;
   }
 
-  public void handleMessage(Message paramMessage)
+  public void handleMessage(Message msg)
   {
     if (this.owner.loadingDialog != null)
     {
       this.owner.loadingDialog.dismiss();
       this.owner.loadingDialog = null;
     }
-    switch (paramMessage.what)
+    switch (msg.what)
     {
     // Code 1 carries a FoodShop. Other codes are ignored.
     case 1:
-      if (paramMessage.obj != null)
+      if (msg.obj != null)
       {
-        FoodShop localFoodShop = (FoodShop)paramMessage.obj;
-        if (localFoodShop != null)
-          this.owner.populateShop(localFoodShop);
+        FoodShop shop = (FoodShop)msg.obj;
+        if (shop != null)
+          this.owner.populateShop(shop);
       }
       break;
     default:

@@ -10,23 +10,23 @@ class TypeSelectListener
 {
   final PM_Food_Specialty owner;
 
-  TypeSelectListener(PM_Food_Specialty paramPM_Food_Specialty)
+  TypeSelectListener(PM_Food_Specialty owner)
   {
-    this.owner = paramPM_Food_Specialty;
+    this.owner = owner;
   }
 
   /**
    * The first call only arms searchMode.
    */
-  public void onItemSelected(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+  public void onItemSelected(AdapterView<?> parent, View view, int position, long id)
   {
-    this.owner.scrollPosition = paramInt;
+    this.owner.scrollPosition = position;
     // The first selection made while setting up the spinner is ignored
     if (this.owner.searchMode)
     {
       // "全部" loads the full list from page 1. adapterReady stops the spinner types from being
       // re-added.
-      if (((TypeInfo)this.owner.spinnerAdapter.getItems().get(paramInt)).getType_name().equals("全部"))
+      if (((TypeInfo)this.owner.spinnerAdapter.getItems().get(position)).getType_name().equals("全部"))
       {
         this.owner.adapterReady = true;
         this.owner.loadPage(1);
@@ -36,8 +36,8 @@ class TypeSelectListener
         // noMoreData makes replies take this type's name. extraText keeps the id for LoadMoreTask.
         this.owner.noMoreData = true;
         this.owner.currentPage = 1;
-        this.owner.extraText = ((TypeInfo)this.owner.spinnerAdapter.getItems().get(paramInt)).getType_id();
-        this.owner.searchKeyword(((TypeInfo)this.owner.spinnerAdapter.getItems().get(paramInt)).getType_id());
+        this.owner.extraText = ((TypeInfo)this.owner.spinnerAdapter.getItems().get(position)).getType_id();
+        this.owner.searchKeyword(((TypeInfo)this.owner.spinnerAdapter.getItems().get(position)).getType_id());
       }
       // Old rows are dropped so the new query's pages start from an empty list.
       this.owner.dataList.clear();
@@ -46,7 +46,7 @@ class TypeSelectListener
     this.owner.searchMode = true;
   }
 
-  public void onNothingSelected(AdapterView<?> paramAdapterView)
+  public void onNothingSelected(AdapterView<?> parent)
   {
   }
 }
