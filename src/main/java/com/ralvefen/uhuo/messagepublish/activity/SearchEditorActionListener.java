@@ -1,6 +1,7 @@
 package com.ralvefen.uhuo.messagepublish.activity;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
@@ -9,19 +10,18 @@ class SearchEditorActionListener
 {
   final PM_Food_Specialty owner;
 
-  SearchEditorActionListener(PM_Food_Specialty paramPM_Food_Specialty)
+  SearchEditorActionListener(PM_Food_Specialty owner)
   {
-    this.owner = paramPM_Food_Specialty;
+    this.owner = owner;
   }
 
-  public boolean onEditorAction(TextView paramTextView, int paramInt, KeyEvent paramKeyEvent)
+  public boolean onEditorAction(TextView view, int actionId, KeyEvent event)
   {
-    // 3 is the IME "search" action
-    if (paramInt == 3)
+    if (actionId == EditorInfo.IME_ACTION_SEARCH)
     {
       // loading must be set before loadPage, so replies advance initialPage.
       this.owner.loading = true;
-      ((InputMethodManager)this.owner.csInput.getContext().getSystemService("input_method")).hideSoftInputFromWindow(this.owner.getCurrentFocus().getWindowToken(), 2);
+      ((InputMethodManager)this.owner.csInput.getContext().getSystemService("input_method")).hideSoftInputFromWindow(this.owner.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
       this.owner.loadPage(-1);
     }
     // Returning false leaves the action unconsumed.

@@ -8,25 +8,24 @@ class TouchStateListener
 {
   final PM_Food_Specialty owner;
 
-  TouchStateListener(PM_Food_Specialty paramPM_Food_Specialty)
+  TouchStateListener(PM_Food_Specialty owner)
   {
-    this.owner = paramPM_Food_Specialty;
+    this.owner = owner;
   }
 
   /**
-   * 0 is ACTION_DOWN and 2 is ACTION_MOVE. 1 is ACTION_UP, and any other action resumes scrolling
-   * too.
+   * Any action other than ACTION_DOWN and ACTION_MOVE resumes scrolling, not only ACTION_UP.
    */
-  public boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  public boolean onTouch(View view, MotionEvent event)
   {
     // Pause auto-scrolling while the user touches or drags
-    switch (paramMotionEvent.getAction())
+    switch (event.getAction())
     {
-    case 0:
-    case 2:
+    case MotionEvent.ACTION_DOWN:
+    case MotionEvent.ACTION_MOVE:
       this.owner.scrollEnabled = false;
       break;
-    case 1:
+    case MotionEvent.ACTION_UP:
       this.owner.scrollEnabled = true;
       break;
     default:
