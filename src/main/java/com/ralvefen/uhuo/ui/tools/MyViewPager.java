@@ -13,8 +13,8 @@ public class MyViewPager extends ViewPager {
 
 	private boolean touchInterceptEnabled=true;
 	
-	public MyViewPager(Context paramContext, AttributeSet paramAttributeSet) {
-		super(paramContext, paramAttributeSet);
+	public MyViewPager(Context context, AttributeSet attrs) {
+		super(context, attrs);
 		initPager();
 	}
 
