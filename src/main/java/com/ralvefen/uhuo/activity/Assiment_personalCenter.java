@@ -71,8 +71,8 @@ public class Assiment_personalCenter extends LoginCheckActivity implements
 	/**
 	 * Crop output is a 160 by 160 square, matching the 1:1 aspect requested.
 	 */
-	private int outputHeight = (int) (160);
-	private int outputWidth = (int) (160);
+	private int outputHeight = 160;
+	private int outputWidth = 160;
 
 	private String cachePath = AppConfig.userDir;
 
@@ -115,23 +115,23 @@ public class Assiment_personalCenter extends LoginCheckActivity implements
 		startActivityForResult(intent, 6);
 	}
 
-	void fillUserInfo(User paramUser) {
-		if (paramUser.getUname() != null)
-			nameText.setText(paramUser.getUname());
-		if (paramUser.getEmail() != null)
-			nicknameText.setText(paramUser.getEmail());
+	void fillUserInfo(User user) {
+		if (user.getUname() != null)
+			nameText.setText(user.getUname());
+		if (user.getEmail() != null)
+			nicknameText.setText(user.getEmail());
 		// Numbers of 7 or more digits are masked after the first three, for example 13812345678
 		// shows as 138****5678; shorter numbers leave the text unchanged but are still stored in
 		// the tag.
-		if (paramUser.getPhone() != null) {
-			if (paramUser.getPhone().length() >= 7)
-				phoneText.setText(paramUser.getPhone().substring(0, 3) + "****"
-						+ paramUser.getPhone().substring(7, paramUser.getPhone().length()));
+		if (user.getPhone() != null) {
+			if (user.getPhone().length() >= 7)
+				phoneText.setText(user.getPhone().substring(0, 3) + "****"
+						+ user.getPhone().substring(7, user.getPhone().length()));
 			// The tag holds the full number while the text shows the masked form.
-			phoneText.setTag(paramUser.getPhone());
+			phoneText.setTag(user.getPhone());
 		}
-		if (paramUser.getAddress() != null)
-			addressText.setText(paramUser.getAddress());
+		if (user.getAddress() != null)
+			addressText.setText(user.getAddress());
 
 		// The tag must already be a Boolean; it is true only when initData decoded a cached head
 		// image, so the network load is skipped in that case.
