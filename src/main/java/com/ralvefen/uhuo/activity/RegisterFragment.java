@@ -94,9 +94,9 @@ public class RegisterFragment extends Fragment implements View.OnClickListener
 			getActivity().unregisterReceiver(smsReceiver);
 		}
 		smsReceiver = new SmsCodeReceiver(this);
-		IntentFilter localIntentFilter = new IntentFilter();
-		localIntentFilter.addAction("android.provider.Telephony.SMS_RECEIVED");
-		getActivity().registerReceiver(smsReceiver, localIntentFilter);
+		IntentFilter filter = new IntentFilter();
+		filter.addAction("android.provider.Telephony.SMS_RECEIVED");
+		getActivity().registerReceiver(smsReceiver, filter);
 		if (PhotoUtil.getInstance().isSdcardAvailable())
 		{
 			File usreHeadFile = new File(imageDir);
@@ -243,7 +243,7 @@ public class RegisterFragment extends Fragment implements View.OnClickListener
 		switch (requestCode)
 		{
 		case 1:// 拍照后裁剪图片
-			if (resultCode == ((Activity) getActivity()).RESULT_OK)
+			if (resultCode == Activity.RESULT_OK)
 			{
 				Uri originalUri = Uri.parse("file:///" + imageDir
 						+ headFileName);
@@ -252,7 +252,7 @@ public class RegisterFragment extends Fragment implements View.OnClickListener
 			break;
 
 		case 2:
-			if (resultCode == ((Activity) getActivity()).RESULT_OK)
+			if (resultCode == Activity.RESULT_OK)
 			{
 				final File file = new File(URI.create("file:///" + imageDir
 						+ headFileName));
@@ -283,7 +283,7 @@ public class RegisterFragment extends Fragment implements View.OnClickListener
 			break;
 
 		case 4:
-			if (resultCode == ((Activity) getActivity()).RESULT_OK)
+			if (resultCode == Activity.RESULT_OK)
 			{
 				final File file = new File(URI.create("file:///" + imageDir
 						+ headFileName));
