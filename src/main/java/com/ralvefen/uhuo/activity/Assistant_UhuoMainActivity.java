@@ -151,7 +151,7 @@ public class Assistant_UhuoMainActivity extends LoginCheckActivity implements Vi
         return adViews;
     }
 
-    private void loadDefaultAds(String tempString) {
+    private void loadDefaultAds(String adState) {
         // 显示默认的logo图片
         adViews = new ArrayList();
         // Five copies of the same logo give the placeholder banner five pages and five dots.
@@ -169,7 +169,7 @@ public class Assistant_UhuoMainActivity extends LoginCheckActivity implements Vi
                 R.drawable.dot_focused, R.drawable.dot_normal);
 
         // The ad state is fetched only after the placeholder banner is already running.
-        fetchAdState(tempString);
+        fetchAdState(adState);
     }
 
     /**
@@ -202,8 +202,8 @@ public class Assistant_UhuoMainActivity extends LoginCheckActivity implements Vi
         }
     }
 
-    private void fetchAdState(String tempString) {
-        BackgroundExecutor.getInstance().execute(new PublishAdvStateRunnable(this, tempString));
+    private void fetchAdState(String adState) {
+        BackgroundExecutor.getInstance().execute(new PublishAdvStateRunnable(this, adState));
     }
 
     private void checkVillageState() {
