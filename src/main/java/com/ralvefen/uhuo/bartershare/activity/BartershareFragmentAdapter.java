@@ -11,7 +11,7 @@ public class BartershareFragmentAdapter extends FragmentPagerAdapter {
 
 	AllPublishFragment firstTab;
 
-	AllPublishFragment2 secondTab;
+	MyPublishFragment secondTab;
 
 	CollectFragment thirdTab;
 
@@ -25,7 +25,7 @@ public class BartershareFragmentAdapter extends FragmentPagerAdapter {
 		// All four tab fragments are created up front and stored in activity.fragments the first
 		// time their position is requested.
 		firstTab = new AllPublishFragment();
-		secondTab = new AllPublishFragment2();
+		secondTab = new MyPublishFragment();
 		thirdTab = new CollectFragment();
 		fourthTab = new MyResponseFragment();
 	}

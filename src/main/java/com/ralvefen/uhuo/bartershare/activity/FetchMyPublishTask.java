@@ -14,10 +14,10 @@ import java.util.Map;
  * request, minus "search".
  */
 class FetchMyPublishTask implements Runnable {
-    FetchMyPublishTask(AllPublishFragment2 fragment) {
+    FetchMyPublishTask(MyPublishFragment fragment) {
         this.fragment = fragment;
     }
-    final AllPublishFragment2 fragment;
+    final MyPublishFragment fragment;
     @Override
     public void run() {
         Map data = new HashMap();

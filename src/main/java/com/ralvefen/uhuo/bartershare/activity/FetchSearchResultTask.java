@@ -14,10 +14,10 @@ import java.util.Map;
  * community.
  */
 class FetchSearchResultTask implements Runnable {
-    FetchSearchResultTask(AllPublishFragment2 fragment) {
+    FetchSearchResultTask(MyPublishFragment fragment) {
         this.fragment = fragment;
     }
-    final AllPublishFragment2 fragment;
+    final MyPublishFragment fragment;
     @Override
     public void run() {
         Map data = new HashMap();

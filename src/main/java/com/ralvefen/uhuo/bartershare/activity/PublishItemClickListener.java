@@ -7,10 +7,10 @@ import android.widget.AdapterView;
 import com.ralvefen.uhuo.bean.thingbean.Issue;
 
 class PublishItemClickListener implements AdapterView.OnItemClickListener {
-    PublishItemClickListener(AllPublishFragment2 fragment) {
+    PublishItemClickListener(MyPublishFragment fragment) {
         this.fragment = fragment;
     }
-    final AllPublishFragment2 fragment;
+    final MyPublishFragment fragment;
     @Override
     public void onItemClick(AdapterView view, View itemView,
                             int position, long id) {

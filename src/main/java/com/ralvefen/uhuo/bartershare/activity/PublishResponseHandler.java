@@ -15,10 +15,10 @@ import java.util.Iterator;
  * Appends each reply's issues to the fragment's list and updates the page bean's page count.
  */
 class PublishResponseHandler extends Handler {
-    PublishResponseHandler(AllPublishFragment2 fragment) {
+    PublishResponseHandler(MyPublishFragment fragment) {
         this.fragment = fragment;
     }
-    final AllPublishFragment2 fragment;
+    final MyPublishFragment fragment;
     @Override
     public void handleMessage(Message msg) {
         ((LoginCheckFragmentActivity) this.fragment.getActivity()).getPageBean().doUpDateComplete();

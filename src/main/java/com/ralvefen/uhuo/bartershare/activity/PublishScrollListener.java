@@ -5,10 +5,10 @@ import android.widget.AbsListView;
 import com.ralvefen.uhuo.app.LoginCheckFragmentActivity;
 
 class PublishScrollListener implements AbsListView.OnScrollListener {
-    PublishScrollListener(AllPublishFragment2 fragment) {
+    PublishScrollListener(MyPublishFragment fragment) {
         this.fragment = fragment;
     }
-    final AllPublishFragment2 fragment;
+    final MyPublishFragment fragment;
     @Override
     public void onScroll(AbsListView view, int totalpage, int pageCount, int currentPage) {
     }

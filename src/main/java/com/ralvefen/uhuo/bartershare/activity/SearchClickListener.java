@@ -7,10 +7,10 @@ import android.view.View;
  * shown and wired to submit the query.
  */
 class SearchClickListener implements View.OnClickListener {
-    SearchClickListener(AllPublishFragment2 fragment) {
+    SearchClickListener(MyPublishFragment fragment) {
         this.fragment = fragment;
     }
-    final AllPublishFragment2 fragment;
+    final MyPublishFragment fragment;
     @Override
     public void onClick(View view) {
         this.fragment.searchIcon.setVisibility(View.GONE);

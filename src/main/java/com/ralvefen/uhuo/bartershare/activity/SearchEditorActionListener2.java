@@ -5,10 +5,10 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
 class SearchEditorActionListener2 implements TextView.OnEditorActionListener {
-    SearchEditorActionListener2(AllPublishFragment2 fragment) {
+    SearchEditorActionListener2(MyPublishFragment fragment) {
         this.fragment = fragment;
     }
-    final AllPublishFragment2 fragment;
+    final MyPublishFragment fragment;
     @Override
     public boolean onEditorAction(TextView view, int actionId, KeyEvent event){
         // 3 is EditorInfo.IME_ACTION_SEARCH

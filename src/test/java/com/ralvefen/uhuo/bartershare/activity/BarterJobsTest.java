@@ -189,7 +189,7 @@ public class BarterJobsTest extends ServerTestBase {
 		BS_bartershare_main bs = openBarter();
 		allTab(bs);
 		showTab(bs, 1);
-		AllPublishFragment2 mine = (AllPublishFragment2) bs.fragments.get(1);
+		MyPublishFragment mine = (MyPublishFragment) bs.fragments.get(1);
 		waitFor(() -> mine.adapter != null && mine.adapter.getCount() == 1);
 		// my own posts are searched apart from the others'
 		mine.searchEdit.setText("自行车");

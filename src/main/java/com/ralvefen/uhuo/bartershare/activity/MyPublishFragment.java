@@ -26,7 +26,7 @@ import java.util.ArrayList;
  * bean: onFirst fetches search results, onThird the user's own list, and onSecond does nothing.
  */
 @SuppressLint({"ValidFragment", "HandlerLeak"})
-public class AllPublishFragment2 extends BaseFragment implements BackKeyHandler, IntCallback{
+public class MyPublishFragment extends BaseFragment implements BackKeyHandler, IntCallback{
     View rootView;
     // The same list instance is given to the adapter. The handler appends to it, and search or
     // back clears it.
