@@ -54,7 +54,7 @@ public class MyPublishFragment extends BaseFragment implements BackKeyHandler, I
 
         this.searchEdit.setOnClickListener(new SearchClickListener(this));
 
-        this.searchEdit.setOnEditorActionListener(new SearchEditorActionListener2(this));
+        this.searchEdit.setOnEditorActionListener(new MyPublishEditorActionListener(this));
 
         this.gridView.setOnScrollListener(new PublishScrollListener(this));
         this.gridView.setOnItemClickListener(new PublishItemClickListener(this));

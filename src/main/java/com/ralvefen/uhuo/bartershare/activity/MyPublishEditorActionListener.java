@@ -4,8 +4,8 @@ import android.view.KeyEvent;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
-class SearchEditorActionListener2 implements TextView.OnEditorActionListener {
-    SearchEditorActionListener2(MyPublishFragment fragment) {
+class MyPublishEditorActionListener implements TextView.OnEditorActionListener {
+    MyPublishEditorActionListener(MyPublishFragment fragment) {
         this.fragment = fragment;
     }
     final MyPublishFragment fragment;
