@@ -217,7 +217,7 @@ public class Assistant_login extends LoginCheckActivity implements View.OnClickL
         EditText inputPhone = (EditText) view.findViewById(R.id.forget_message);
         Button closeButton = (Button)view.findViewById(R.id.forget_close);
         Button okButton = (Button)view.findViewById(R.id.ok);
-        closeButton.setOnClickListener(new DismissDialogListener2(this));
+        closeButton.setOnClickListener(new ForgetDialogCloseListener(this));
         okButton.setTag(inputPhone);
         okButton.setOnClickListener(new FindPasswordClickListener(this));
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT);

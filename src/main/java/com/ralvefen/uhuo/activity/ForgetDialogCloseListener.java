@@ -6,9 +6,9 @@ import android.view.View.OnClickListener;
 /**
  * 点击忘记密码对话框的关闭按钮
  * */
-class DismissDialogListener2 implements OnClickListener{
+class ForgetDialogCloseListener implements OnClickListener{
 	final Assistant_login activity;
-	DismissDialogListener2(Assistant_login activity)
+	ForgetDialogCloseListener(Assistant_login activity)
 	{
 		this.activity = activity;
 	}
