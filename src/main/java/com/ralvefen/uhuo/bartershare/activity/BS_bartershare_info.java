@@ -308,7 +308,7 @@ public class BS_bartershare_info extends LoginCheckActivity implements View.OnCl
                     // A literal "null" string is shown as an empty name.
                     issue_name = issue_name.equals("null") ? "" : issue_name;
                     dialogBuilder.setContent(issue_name).setLeftButton("拨号", new CallPhoneListener(this, intent))
-                            .setRightButton("取消", new CancelDialogListener(this)).setExitListener(new DismissDialogListener2(this))
+                            .setRightButton("取消", new CancelDialogListener(this)).setExitListener(new CallDialogExitListener(this))
                             .setRightBackground(R.drawable.u_btn_red_click).setLeftBackground(R.drawable.u_btn_green_click);
 
                     String issue_pic=issueDetail.getIssue_pic();

@@ -6,10 +6,10 @@ import android.content.DialogInterface.OnClickListener;
 /**
  * Dialog button whose only effect is closing the dialog it belongs to.
  */
-class DismissDialogListener2 implements OnClickListener {
+class CallDialogExitListener implements OnClickListener {
 	final BS_bartershare_info activity;
 
-	DismissDialogListener2(BS_bartershare_info activity) {
+	CallDialogExitListener(BS_bartershare_info activity) {
 		this.activity = activity;
 	}
 
