@@ -124,7 +124,7 @@ public class BS_bartershare_info extends LoginCheckActivity implements View.OnCl
     private View.OnClickListener faceClickListener = new InfoButtonListener(this);
     private View.OnClickListener publishClickListener = new SubmitCommentListener(this);
     Handler mainHandler = new DataResultHandler(this);
-    Handler refreshHandler = new PublishResultHandler2(this);
+    Handler refreshHandler = new CommentResultHandler(this);
 
     public void initData() {
     }

@@ -4,10 +4,10 @@ import android.os.Handler;
 import android.os.Message;
 import android.widget.Toast;
 
-class PublishResultHandler2 extends Handler {
+class CommentResultHandler extends Handler {
 	final BS_bartershare_info activity;
 
-	PublishResultHandler2(BS_bartershare_info activity) {
+	CommentResultHandler(BS_bartershare_info activity) {
 		this.activity = activity;
 	}
 
