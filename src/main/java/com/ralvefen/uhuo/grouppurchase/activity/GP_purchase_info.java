@@ -225,7 +225,7 @@ public class GP_purchase_info extends LoginCheckActivity implements
 					GP_purchase_info.this, R.string.loading);
 		}
 		loadingDialog.show();
-		new Thread(new AddToCartTask2(
+		new Thread(new PurchaseInfoAddToCartTask(
 				GP_purchase_info.this)).start();
 	}
 

@@ -10,10 +10,10 @@ import com.ralvefen.uhuo.util.AppConfig;
  * Builds a GroupCar from the activity's current groupBuy and posts it as "group_addtobuycar" to
  * refreshHandler, not submitHandler.
  */
-class AddToCartTask2 implements Runnable {
+class PurchaseInfoAddToCartTask implements Runnable {
     final GP_purchase_info activity;
 
-    AddToCartTask2(GP_purchase_info activity) {
+    PurchaseInfoAddToCartTask(GP_purchase_info activity) {
         this.activity = activity;
     }
 
