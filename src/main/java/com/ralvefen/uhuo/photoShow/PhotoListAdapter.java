@@ -38,7 +38,7 @@ public class PhotoListAdapter extends BaseAdapter{
 		this.activity = activity;
 	}
 	//处理删除结果的Handler。
-	Handler handler = new PhotoListHandler2(this);
+	Handler handler = new DeleteResultHandler(this);
 	
 	/**
 	 * 异步删除照片信息。

@@ -7,10 +7,10 @@ import android.widget.Toast;
 /**
  * 适配器的事件响应器。
  */
-class PhotoListHandler2 extends Handler {
+class DeleteResultHandler extends Handler {
 	
 	final PhotoListAdapter adapter;
-	PhotoListHandler2(PhotoListAdapter adapter) {
+	DeleteResultHandler(PhotoListAdapter adapter) {
 		this.adapter = adapter;
 	}
 
