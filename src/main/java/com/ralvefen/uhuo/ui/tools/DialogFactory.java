@@ -32,7 +32,7 @@ public class DialogFactory {
         Button positiveButton = (Button) view.findViewById(R.id.seting_setting);
         Button negativeButton = (Button) view.findViewById(R.id.seting_cancle);
         positiveButton.setOnClickListener(new OpenSettingsClickListener());
-        negativeButton.setOnClickListener(new DismissClickListener2());
+        negativeButton.setOnClickListener(new NetSettingCancelClickListener());
 
         // Touching outside does not close it, so the user must choose one of the two buttons.
         dialog.setCanceledOnTouchOutside(false);

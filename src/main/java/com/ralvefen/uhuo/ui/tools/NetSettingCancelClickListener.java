@@ -2,7 +2,7 @@ package com.ralvefen.uhuo.ui.tools;
 
 import android.view.View;
 
-class DismissClickListener2 implements View.OnClickListener {
+class NetSettingCancelClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Closes whichever dialog createNetSettingDialog created last.
