@@ -37,12 +37,7 @@ class NetworkRecoveryRunnable implements Runnable {
 			else
 			{
 				// The Toast is shown on the main thread, so the Wi-Fi check below is still reached.
-				activity.runOnUiThread(new Runnable() {
-					@Override
-					public void run() {
-						Toast.makeText(activity, "数据网络恢复", Toast.LENGTH_SHORT).show();
-					}
-				});
+				activity.runOnUiThread(() -> Toast.makeText(activity, "数据网络恢复", Toast.LENGTH_SHORT).show());
 			}
 		}
 		if(NetworkUtil.isWifiConnected(activity))
@@ -53,12 +48,7 @@ class NetworkRecoveryRunnable implements Runnable {
 			}
 			else
 			{
-				activity.runOnUiThread(new Runnable() {
-					@Override
-					public void run() {
-						Toast.makeText(activity, "WIFI网络恢复", Toast.LENGTH_SHORT).show();
-					}
-				});
+				activity.runOnUiThread(() -> Toast.makeText(activity, "WIFI网络恢复", Toast.LENGTH_SHORT).show());
 			}
 		}
 	}
