@@ -87,6 +87,14 @@ public abstract class ServerTestBase {
 		v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 1, 1, 0));
 	}
 
+	/** Pulls the list down by a finger's drag. */
+	protected static void pullDown(View view) {
+		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 10, 0));
+		for (int y = 30; y <= 900; y += 20)
+			view.dispatchTouchEvent(MotionEvent.obtain(0, y / 10, MotionEvent.ACTION_MOVE, 100, y, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, 100, 900, 0));
+	}
+
 	protected static String toast() {
 		return ShadowToast.getTextOfLatestToast();
 	}

@@ -26,10 +26,9 @@ class MyOrderLoadTask implements Runnable {
            Message message = messagefactory.buildArrayMessage("order_group_select", hashmap, new Class[] {
                 MyGroup.class, GroupOrder.class
            }, 0);
-           // A reply with no obj is dropped, so the handler never resets the loading state for it.
-           if (message.obj != null) {
-                activity.handler.sendMessage(message);
-           }
+           // Every reply is passed on: one with no obj (a failure) still resets the loading state
+           // and the refresh header.
+           activity.handler.sendMessage(message);
       }
 
       final Assiment_myOrder activity;

@@ -3,6 +3,7 @@ package com.ralvefen.uhuo.app;
 import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -81,11 +82,14 @@ public class LoginCheckActivity extends Activity {
 	@Override
 	protected void onPause() {
 		super.onPause();
+		unregisterReceiver(loginFailReceiver);
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
+		// The screen in front shows the forced-logout dialog that UhoPollHandler broadcasts.
+		registerReceiver(loginFailReceiver, new IntentFilter("com.ralvefen.uhuo.login.loginFail"));
 	}
 
 }

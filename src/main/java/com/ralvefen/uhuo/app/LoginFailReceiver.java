@@ -22,7 +22,7 @@ class LoginFailReceiver extends BroadcastReceiver {
 	public void onReceive(Context p1, Intent p2) {
 		String action = p2.getAction();
 		// 登录失败：账号在另一设备登录
-		if (action.equals("com.ralvefen.login.loginFail")) {
+		if (action.equals("com.ralvefen.uhuo.login.loginFail")) {
 			UhoDialogBuilder builder = new UhoDialogBuilder(activity);
 			final Intent intent = new Intent();
 			builder.setTitle("账号异常", 3)

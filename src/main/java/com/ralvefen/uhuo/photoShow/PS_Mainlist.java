@@ -159,7 +159,7 @@ public class PS_Mainlist extends LoginCheckActivity implements View.OnClickListe
 				Cursor cursor = resolver.query(selectedImage, null, null, null,
 						null);
 				cursor.moveToFirst();
-				imagePath = cursor.getString(1);
+				imagePath = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
 				cursor.close();
 
 			}

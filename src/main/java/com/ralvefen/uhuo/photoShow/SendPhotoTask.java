@@ -40,8 +40,8 @@ class SendPhotoTask implements Runnable {
 		// the same second share one path.
 		activity.imagePath = AppConfig.imageDir
 			+ new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + ".jpg";
-		// Any IOException from compressing or sending is only logged, and this method posts
-		// nothing to the handler in that case.
+		// An IOException from compressing or sending is logged and reported to the handler as a
+		// failure (-1), which closes the progress dialog and says so.
 		try {
 			// imagePath must be set before this call, because the compressed image is written
 			// there and that same path is uploaded below.
@@ -82,6 +82,7 @@ class SendPhotoTask implements Runnable {
 		}
 		catch (IOException e) {
 			Log.e("IOException", e.getMessage());
+			activity.handler.sendEmptyMessage(-1);
 		}
 	}
 }

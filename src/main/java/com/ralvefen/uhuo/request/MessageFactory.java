@@ -35,15 +35,11 @@ public class MessageFactory {
 	public Message buildArrayMessage(String keyWords,Map<String, Object> postParams,Class[] cClass,int flag){
 		return builder.buildArrayMessage(keyWords, postParams, cClass, flag);
 	}
-	/**
-	 * This and buildMoreArrayMessage both go to buildArrayMessage, so their replies are parsed
-	 * like buildArrayMessage's.
-	 */
 	public Message buildTwoArrayMessage(String keyWords,Map<String, Object> postParams,Class[] cClass,int flag){
-		return builder.buildArrayMessage(keyWords, postParams, cClass, flag);
+		return builder.buildTwoArrayMessage(keyWords, postParams, cClass, flag);
 	}
 	public Message buildMoreArrayMessage(String keyWords,Map<String, Object> postParams,Class[] cClass,int flag){
-		return builder.buildArrayMessage(keyWords, postParams, cClass, flag);
+		return builder.buildMoreArrayMessage(keyWords, postParams, cClass, flag);
 	}
 	
 }

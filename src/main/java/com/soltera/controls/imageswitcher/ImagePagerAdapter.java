@@ -1,6 +1,8 @@
 package com.soltera.controls.imageswitcher;
 
 import android.app.Activity;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,7 +29,7 @@ public class ImagePagerAdapter extends PagerAdapter {
 		// The id equals the position so RotateClickListener can find the current page.
 		photoView.setId(position);
 		// Decoded on the calling thread at screen size. A null result leaves the view empty; the
-		// bitmap is freed only in the switcher's onDestroy, not in destroyItem.
+		// bitmap is freed in destroyItem when the page leaves the pager.
 		photoView.setImageBitmap(switcher.loadScaledBitmap(position,1));
 		container.addView(photoView);
 		return photoView;
@@ -38,6 +40,9 @@ public class ImagePagerAdapter extends PagerAdapter {
 	public void destroyItem(ViewGroup container, int position,
 			Object object) {
 		container.removeView((View) object);
+		Drawable drawable = ((PhotoView) object).getDrawable();
+		if (drawable instanceof BitmapDrawable)
+			((BitmapDrawable) drawable).getBitmap().recycle();
 	}
 
 	@Override

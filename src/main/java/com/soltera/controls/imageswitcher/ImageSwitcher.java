@@ -224,6 +224,8 @@ public class ImageSwitcher extends Activity {
 		rotateButton.setOnClickListener(new RotateClickListener(this));
 		flingGallery = (FlingGallery) findViewById(R.id.horizontalview);
 		zoomView = (ImageZoomView) findViewById(R.id.zoomview);
+		zoomState = new ZoomModel();
+		zoomController = new ZoomModeController();
 
     	  HackyViewPager mViewPager= ((HackyViewPager) findViewById(R.id.myViewPager1));
           mViewPager.setAdapter(new ImagePagerAdapter(this,this));

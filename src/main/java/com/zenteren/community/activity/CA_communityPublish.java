@@ -309,8 +309,8 @@ public class CA_communityPublish extends LoginCheckActivity
         ContentResolver cr = getContentResolver();
         Cursor cursor = cr.query(uri, null, null, null, null);
         cursor.moveToFirst();
-        // Column 1 of the full projection is read as the image's file path.
-        String imagePath = cursor.getString(1);
+        // The image's file path is read from its _data column, wherever the full projection puts it.
+        String imagePath = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
         cursor.close();
         ImageFileUtil.copyFile(imagePath, createTempFile().getAbsolutePath());
         try {

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -478,6 +479,18 @@ public class AccountJobsTest extends ServerTestBase {
 		assertEquals(Assistant_login.class.getName(),
 				app.getPackageManager().resolveActivity(relogin, 0).activityInfo.name);
 		assertTrue(main.isFinishing());
+	}
+
+	@Test
+	public void aForcedLogoutIsShownOnTheScreenInFront() {
+		Assiment_mySet my = mySet();
+		my.findViewById(R.id.myset_aboutlayout).performClick();
+		Assistant_Myset_About about = open(my, Assistant_Myset_About.class);
+		RuntimeEnvironment.getApplication().sendBroadcast(new Intent("com.ralvefen.uhuo.login.loginFail"));
+		shadowOf(Looper.getMainLooper()).idle();
+		Dialog forced = ShadowDialog.getLatestDialog();
+		assertTrue(((ContextWrapper) forced.getContext()).getBaseContext() == about);
+		assertEquals("账号异常", ((TextView) forced.findViewById(R.id.uhuo_dialog_title)).getText().toString());
 	}
 
 	@Test

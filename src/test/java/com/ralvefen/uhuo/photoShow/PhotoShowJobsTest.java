@@ -116,14 +116,6 @@ public class PhotoShowJobsTest extends ServerTestBase {
 		assertEquals("东门路灯坏了", ((TakeInfo) list.adapter.getItem(0)).getT_content());
 	}
 
-	/** Pulls the list down by a finger's drag. */
-	private static void pullDown(View view) {
-		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 10, 0));
-		view.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_MOVE, 100, 200, 0));
-		view.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_MOVE, 100, 400, 0));
-		view.dispatchTouchEvent(MotionEvent.obtain(0, 150, MotionEvent.ACTION_UP, 100, 400, 0));
-	}
-
 	@Test
 	public void unreachableServerFailsReloadAndDelete() throws Exception {
 		PS_Mainlist list = openList();
@@ -269,6 +261,18 @@ public class PhotoShowJobsTest extends ServerTestBase {
 		assertFalse(send.isFinishing());
 		assertFalse(send.progressDialog.isShowing());
 		assertEquals(3, server.store.table("takeinfo").size());
+
+		// The picture can't be written to the image folder: the send fails as plainly.
+		String dir = AppConfig.imageDir;
+		AppConfig.imageDir = new File(dir, "gone").getPath() + "/";
+		ShadowToast.reset();
+		try {
+			send.findViewById(R.id.textView_right).performClick();
+			waitFor(() -> "发送失败 ！".equals(ShadowToast.getTextOfLatestToast()));
+		} finally {
+			AppConfig.imageDir = dir;
+		}
+		assertFalse(send.progressDialog.isShowing());
 	}
 
 	/** A picture of that size in the image cache, where the viewer's callers find them. */

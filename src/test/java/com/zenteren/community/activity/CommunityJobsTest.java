@@ -53,7 +53,7 @@ import stubserver.Store.Row;
 /** Community activities: list, search, type filter, detail, comments, replies, delete, publish. */
 public class CommunityJobsTest extends ServerTestBase {
 
-	/** Stands in for the device's gallery: one picture, its file path in column 1 (_data). */
+	/** Stands in for the device's gallery: one picture, its file path in the _data column. */
 	public static class Gallery extends ContentProvider {
 		static String path;
 
@@ -64,8 +64,8 @@ public class CommunityJobsTest extends ServerTestBase {
 
 		@Override
 		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-			MatrixCursor c = new MatrixCursor(new String[] { "_id", "_data" });
-			c.addRow(new Object[] { 7, path });
+			MatrixCursor c = new MatrixCursor(new String[] { "_id", "_display_name", "_data" });
+			c.addRow(new Object[] { 7, "picked.png", path });
 			return c;
 		}
 
@@ -321,6 +321,7 @@ public class CommunityJobsTest extends ServerTestBase {
 		assertEquals(Intent.ACTION_PICK, pick.getAction());
 		shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(uri));
 		assertEquals(View.VISIBLE, form.findViewById(R.id.img_photo).getVisibility());
+		assertEquals(40, form.photo.getWidth());
 
 		form.findViewById(R.id.right).performClick();
 		waitFor(form::isFinishing);

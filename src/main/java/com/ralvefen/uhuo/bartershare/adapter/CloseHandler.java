@@ -7,12 +7,13 @@ import android.widget.Toast;
 import java.util.Map;
 
 /**
- * Handles the close reply. On "true" it shows a toast, removes the issue at the adapter's stored
- * position and redraws. Other results do nothing, and a missing result throws.
+ * Handles the close reply. On "true" it shows a toast, removes the issue that its row closed
+ * and redraws. Other results do nothing, and a missing result throws.
  */
 class CloseHandler extends Handler
 {
 	final IssueManageAdapter adapter;
+	Object issue;
 	
 	CloseHandler(IssueManageAdapter adapter)
 	{
@@ -28,9 +29,7 @@ class CloseHandler extends Handler
      	   if(state.equals("true"))
      	   {
      		   Toast.makeText(adapter.context, "关帖成功",Toast.LENGTH_SHORT ).show();
-     		   // position is an int, so this is ArrayList.remove(int) and removes by index, not by
-     		   // value.
-     		   adapter.issues.remove(adapter.position);
+     		   adapter.issues.remove(issue);
      		   adapter.notifyDataSetChanged();
      	   }
         }

@@ -7,8 +7,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Sends the close request for the issue at the adapter's stored position. It runs off the main
- * thread and replies through the adapter's handler.
+ * Sends the close request for the tapped row's issue. It runs off the main thread and replies
+ * through that row's handler.
  */
 class CloseRunnable implements Runnable
 {
@@ -24,9 +24,8 @@ class CloseRunnable implements Runnable
 	public void run() {
 		HandlerRequestSender requestSender = new HandlerRequestSender();
 		Map params=new HashMap();
-		// The position is read when the thread runs, from the shared adapter field.
-		params.put("issue_thing_id", ((Issue)listener.adapter.issues.get(listener.adapter.position)).getIssue_thing_id());
-		requestSender.sendMessageWithArg(2,listener.adapter.handler, "thing_close_issue", params, "tothing_close_issue", 0);
+		params.put("issue_thing_id", ((Issue)listener.handler.issue).getIssue_thing_id());
+		requestSender.sendMessageWithArg(2,listener.handler, "thing_close_issue", params, "tothing_close_issue", 0);
 		
 	}
 	

@@ -17,8 +17,7 @@ class EditClickListener implements View.OnClickListener
 	}
 	@Override
 	public void onClick(View v) {
-		// Stores the tapped position in the shared field that CloseRunnable and CloseHandler also
-		// read.
+		// Stores the tapped position in the adapter's shared field.
 		adapter.position = (Integer) v.getTag();
 		Intent intent = new Intent(adapter.context,BS_bartershare_publish.class);
 		// Extras are an edit-mode flag of 5 and the issue itself. The element must be

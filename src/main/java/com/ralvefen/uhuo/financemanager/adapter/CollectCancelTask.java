@@ -8,8 +8,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Background request that removes the post at adapter.clickedPosition from the collection, sent
- * through sendNamedMessageAlt.
+ * Background request that removes the tapped post from the collection, sent through
+ * sendNamedMessageAlt.
  */
 class CollectCancelTask implements Runnable {
     final PostCollectListener listener;
@@ -21,14 +21,14 @@ class CollectCancelTask implements Runnable {
     @Override
     public void run() {
         // Mode 1 makes PostHandler set is_collect back to "0" on success.
-        listener.adapter.collectMode = 1;
+        listener.handler.collectMode = 1;
         ExperRequestSender sender = new ExperRequestSender();
         Map<String, Object> map = new HashMap<>();
         map.put("userid", AppConfig.getCurrentUser(listener.adapter.context)
                 .getUserid());
         map.put("post_id", ((Post) listener.adapter.posts
-                .get(listener.adapter.clickedPosition)).getPost_id());
-        sender.sendNamedMessageAlt(listener.adapter.handler,
+                .get(listener.handler.position)).getPost_id());
+        sender.sendNamedMessageAlt(listener.handler,
                 "post_collect_cancle", map,
                 "topost_collect_cancle", 1);
     }

@@ -28,8 +28,8 @@ class MenuCollectAddTask implements Runnable {
                 listener.adapter.context).getUserid());
         map.put("post_id", ((Post) (listener.adapter.items
                 .get(position))).getPost_id());
-        // The reply is delivered to MenuHandler through the adapter's handler.
-        sender.sendNamedMessage(listener.adapter.handler,
+        // The reply is delivered to the tapped row's MenuHandler.
+        sender.sendNamedMessage(listener.handler,
                 "post_collect_add", map,
                 "topost_collect_add", 1);
     }

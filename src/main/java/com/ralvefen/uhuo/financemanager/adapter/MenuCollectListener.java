@@ -16,9 +16,13 @@ import java.util.Map;
  */
 class MenuCollectListener implements View.OnClickListener {
     final PostMenuAdapter adapter;
+    // Each row's listener has its own handler, which keeps the tapped position and the mode of
+    // this row's request, so a tap on another row before the reply cannot change them.
+    final MenuHandler handler;
 
     MenuCollectListener(PostMenuAdapter tempAdapter) {
         adapter = tempAdapter;
+        handler = new MenuHandler(adapter);
     }
 
     @Override
@@ -28,18 +32,19 @@ class MenuCollectListener implements View.OnClickListener {
         // Plain tag set in getView on every bind.
         final int position = ((Integer) v.getTag()).intValue();
         adapter.clickedPosition = position;
+        handler.position = position;
         // A null is_collect throws NullPointerException here.
         if (((Post) (adapter.items.get(position))).getIs_collect().equals("0")) {
             // The add request runs on a worker thread. The icon is flipped at once, before the
             // reply.
-            adapter.collectMode = 0;
+            handler.collectMode = 0;
             new Thread(new MenuCollectAddTask(this, position)).start();
             collectView.setImageDrawable(adapter.context.getResources()
                     .getDrawable(R.drawable.conllect_yes));
         } else if (((Post) (adapter.items.get(position)))
                 .getIs_collect().equals("1")) {
             // The cancel request runs on a worker thread, as in the add path.
-            adapter.collectMode = 1;
+            handler.collectMode = 1;
             final ExperRequestSender sender = new ExperRequestSender();
             final Map<String, Object> map = new HashMap<>();
             map.put("userid", AppConfig.getCurrentUser(
@@ -49,7 +54,7 @@ class MenuCollectListener implements View.OnClickListener {
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    sender.sendNamedMessageAlt(adapter.handler,
+                    sender.sendNamedMessageAlt(handler,
                             "post_collect_cancle", map,
                             "topost_collect_cancle", 1);
                 }

@@ -15,6 +15,9 @@ import java.util.Map;
 class MenuHandler extends Handler {
 
     final PostMenuAdapter adapter;
+    // The tapped row and its request's mode (0 add, 1 cancel), set by MenuCollectListener.
+    int position;
+    int collectMode;
 
     MenuHandler(PostMenuAdapter tempAdapter) {
         super();
@@ -28,9 +31,9 @@ class MenuHandler extends Handler {
                 // A missing "result" key throws NullPointerException.
                 if (((Map) msg.obj).get("result").equals("true")) {
                     // collectMode tells which request this reply answers: 0 is an add, 1 is a cancel.
-                    ((Post) adapter.items.get(adapter.clickedPosition))
-                            .setIs_collect(adapter.collectMode == 0 ? "1" : "0");
-                    Toast.makeText(adapter.context, adapter.collectMode == 0 ? "收藏成功" : "收藏取消",
+                    ((Post) adapter.items.get(position))
+                            .setIs_collect(collectMode == 0 ? "1" : "0");
+                    Toast.makeText(adapter.context, collectMode == 0 ? "收藏成功" : "收藏取消",
                             Toast.LENGTH_SHORT).show();
                     // Rebinds all rows from the current items list.
                     adapter.notifyDataSetChanged();

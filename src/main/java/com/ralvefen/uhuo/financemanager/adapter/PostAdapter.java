@@ -28,8 +28,8 @@ public class PostAdapter extends BaseAdapter {
     ImageView collectView;
 
     /**
-     * Position of the last tapped collect icon. The worker task and PostHandler read it later to
-     * find the Post.
+     * Position of the last tapped collect icon. Each row's PostHandler keeps its own copy for the
+     * reply.
      */
     Integer clickedPosition;
     /**

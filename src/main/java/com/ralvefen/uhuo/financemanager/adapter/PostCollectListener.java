@@ -10,15 +10,20 @@ import com.ralvefen.uhuo.bean.beanFinancial.Post;
 class PostCollectListener implements View.OnClickListener {
 
     final PostAdapter adapter;
+    // Each row's listener has its own handler, which keeps the tapped position and the mode of
+    // this row's request, so a tap on another row before the reply cannot change them.
+    final PostHandler handler;
 
     PostCollectListener(PostAdapter tempAdapter) {
         adapter = tempAdapter;
+        handler = new PostHandler(adapter);
     }
 
     @Override
     public void onClick(View v) {
-        // Stored on the adapter so the worker task and PostHandler can find the same Post.
+        // Stored on this row's handler so the worker task and PostHandler find the same Post.
         adapter.clickedPosition = (Integer) v.getTag();
+        handler.position = adapter.clickedPosition;
         // is_collect为null则不可收藏
         if (((Post) (adapter.posts.get(adapter.clickedPosition))).getIs_collect() != null) {
             if (((Post) adapter.posts.get(adapter.clickedPosition))

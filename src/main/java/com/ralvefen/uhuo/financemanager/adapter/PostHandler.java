@@ -16,6 +16,10 @@ import java.util.Map;
 class PostHandler extends Handler {
 
     final PostAdapter adapter;
+    // The tapped row and its request's mode (0 add, 1 cancel), set by PostCollectListener and
+    // its task.
+    Integer position;
+    int collectMode;
 
     PostHandler(PostAdapter postadapter) {
         super();
@@ -31,13 +35,13 @@ class PostHandler extends Handler {
                 if (((Map) msg.obj).get("result").equals("true")) {
                     // collectMode tells which request this reply answers: 0 is an add, 1 is a
                     // cancel.
-                    if (adapter.collectMode == 0) {
-                        ((Post) (adapter.posts.get(adapter.clickedPosition))).setIs_collect("1");
+                    if (collectMode == 0) {
+                        ((Post) (adapter.posts.get(position))).setIs_collect("1");
                         Toast.makeText(adapter.context, "收藏成功", Toast.LENGTH_SHORT).show();
                         adapter.collectView.setImageDrawable(adapter.context.getResources()
                                 .getDrawable(R.drawable.conllect_yes));
-                    } else if (adapter.collectMode == 1) {
-                        ((Post) (adapter.posts.get(adapter.clickedPosition))).setIs_collect("0");
+                    } else if (collectMode == 1) {
+                        ((Post) (adapter.posts.get(position))).setIs_collect("0");
                         Toast.makeText(adapter.context, "已取消收藏", Toast.LENGTH_SHORT).show();
                         adapter.collectView.setImageDrawable(adapter.context.getResources()
                                 .getDrawable(R.drawable.conllect_no));
@@ -50,10 +54,10 @@ class PostHandler extends Handler {
 
                 // Failure only shows a toast. is_collect is left unchanged, so the next rebind
                 // draws the icon from the old value.
-                if (adapter.collectMode == 0)
+                if (collectMode == 0)
                     Toast.makeText(adapter.context, "收藏失败", Toast.LENGTH_SHORT)
                             .show();
-                else if (adapter.collectMode == 1)
+                else if (collectMode == 1)
                     Toast.makeText(adapter.context, "取消收藏失败", Toast.LENGTH_SHORT)
                             .show();
                 break;

@@ -37,7 +37,7 @@ public class PostMenuAdapter extends BaseAdapter {
     ImageView collectView;
     // 0为添加收藏，1为取消收藏
     int collectMode;
-    // Row of the last collect tap; MenuHandler updates its is_collect.
+    // Row of the last collect tap; each row's MenuHandler keeps its own copy for the reply.
     int clickedPosition;
     private ImageView topView;
     private TextView messageView;

@@ -1,13 +1,12 @@
 package com.ralvefen.uhuo.messagepublish.activity;
 
-import android.os.Looper;
 import android.widget.Toast;
 
 import java.util.TimerTask;
 
 /**
- * Runs on a Timer thread with no Looper; prepare lets the Toast be made there, and loop keeps the
- * thread running.
+ * Runs on a Timer thread with no Looper, so the Toast is posted to the main thread and the Timer
+ * thread is free again.
  */
 class ExitToastTask extends TimerTask
 {
@@ -23,9 +22,7 @@ class ExitToastTask extends TimerTask
 	{
 		if (listener.active)
 		{
-			Looper.prepare();
-			Toast.makeText(listener.activity, "双击关闭", Toast.LENGTH_SHORT).show();
-			Looper.loop();
+			listener.activity.runOnUiThread(() -> Toast.makeText(listener.activity, "双击关闭", Toast.LENGTH_SHORT).show());
 		}
 	}
 }

@@ -8,6 +8,7 @@ import com.ralvefen.uhuo.mina.conn.BaseDataHandle;
 import com.ralvefen.uhuo.ui.tools.WiperSwitch;
 import com.ralvefen.uhuo.util.AppConfig;
 
+import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Map;
@@ -35,10 +36,9 @@ class InviteCodeRequest implements Runnable
 		// add carries over into the date, so 23:00 becomes 01:00 of
 		// the next day.
 		calendar.add(Calendar.HOUR_OF_DAY, 2);//加两小时
-		// Fields are joined with no padding or separators, e.g. month 3, day 5, 14:07:09 gives
-		// "3514709" after the year.
-		m.put("time", new StringBuilder().append(calendar.get(Calendar.YEAR)).append(calendar.get(Calendar.MONTH) + 1).append(calendar.get(Calendar.DAY_OF_MONTH)).
-						append(calendar.get(Calendar.HOUR_OF_DAY)).append(calendar.get(Calendar.MINUTE)).append(calendar.get(Calendar.SECOND)).toString());
+		// Each field has its full width, e.g. month 3, day 5, 14:07:09 gives "0305140709" after
+		// the year.
+		m.put("time", new SimpleDateFormat("yyyyMMddHHmmss").format(calendar.getTime()));
 		m.put("is_visitor", "1");//是否为访客 1：访客，2：小区门禁
 		// Sex is "1" when radioButton_nan is checked and "2" otherwise.
 		m.put("sex", ((RadioButton)activity.findViewById(R.id.radioButton_nan)).isChecked() ? "1" : "2");//访客性别

@@ -1,6 +1,7 @@
 package com.ralvefen.uhuo.ui.tools;
 
 import android.app.Dialog;
+import android.content.Context;
 
 /**
  * Desc:统一风格的Dialog <br>
@@ -8,9 +9,9 @@ import android.app.Dialog;
 public class BaseDialog extends Dialog {
 
 	/**
-	 * Subclasses are built without a Context; Dialog receives null.
+	 * Subclasses pass the Context that the dialog shows in.
 	 */
-	protected BaseDialog() {
-		super(null);
+	protected BaseDialog(Context context) {
+		super(context);
 	}
 }

@@ -222,6 +222,25 @@ public class BarterJobsTest extends ServerTestBase {
 	}
 
 	@Test
+	public void twoPostsClosedBeforeEitherReplyAreBothClosed() {
+		Row second = new Row();
+		second.putAll(server.store.first("thing", "issue_thing_id", "2"));
+		second.remove("issue_thing_id");
+		second.put("thing_content", "旧书架一个");
+		server.store.insert("thing", "issue_thing_id", second);
+		BS_bartershare_main bs = openBarter();
+		allTab(bs);
+		showTab(bs, 1);
+		MyPublishFragment mine = (MyPublishFragment) bs.fragments.get(1);
+		waitFor(() -> mine.adapter != null && mine.adapter.getCount() == 2);
+		GridView grid = (GridView) mine.rootView.findViewById(R.id.gridView1);
+		cell(grid, COOKER).findViewById(R.id.btn4).performClick();
+		cell(grid, "旧书架一个").findViewById(R.id.btn4).performClick();
+		waitFor(() -> server.store.where("thing", "closed", "1").size() == 2);
+		waitFor(() -> mine.adapter.getCount() == 0);
+	}
+
+	@Test
 	public void collectedPostsAreListedAndSearched() {
 		BS_bartershare_main bs = openBarter();
 		allTab(bs);

@@ -137,6 +137,14 @@ public class FinanceJobsTest extends ServerTestBase {
 		row(list, 1).findViewById(R.id.expert_item_collect).performClick();
 		waitFor(() -> "已取消收藏".equals(toast()));
 		assertNull(server.store.first("fm_collect", "post_id", "1"));
+
+		// One row uncollected and another collected before either reply: each reply updates its own.
+		row(list, 0).findViewById(R.id.expert_item_collect).performClick();
+		row(list, 1).findViewById(R.id.expert_item_collect).performClick();
+		waitFor(() -> "0".equals(((Post) board.postAdapter.getPosts().get(0)).getIs_collect())
+				&& "1".equals(((Post) board.postAdapter.getPosts().get(1)).getIs_collect()));
+		assertNull(server.store.first("fm_collect", "post_id", "3"));
+		assertNotNull(server.store.first("fm_collect", "post_id", "1"));
 	}
 
 	@Test

@@ -231,5 +231,13 @@ public class GroupBuyJobsTest extends ServerTestBase {
 		live.findViewById(R.id.my_order_cancel).performClick();
 		waitFor(() -> "取消成功".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals("2", server.store.first("grouporder", "orderid", "2").get("group_state"));
+
+		// Pulled down with the server gone: the header still stops refreshing.
+		server.stop();
+		PullToRefreshListView pull = (PullToRefreshListView) orders.findViewById(R.id.my_order_list);
+		idle(100);
+		pullDown(pull);
+		assertTrue(pull.isRefreshing());
+		waitFor(() -> !pull.isRefreshing());
 	}
 }
