@@ -1,8 +1,6 @@
 package com.ralvefen.uhuo.bartershare.adapter;
 
-import android.annotation.SuppressLint;
 import android.content.Context;
-import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,7 +20,6 @@ import java.util.ArrayList;
  * Manage view of issues built on the same grid layout. Collect and reply buttons are hidden, edit
  * and close buttons are shown, and a state badge is added.
  */
-@SuppressLint("HandlerLeak")
 public class IssueManageAdapter extends BaseAdapter {
 
 	Context context;
@@ -36,11 +33,6 @@ public class IssueManageAdapter extends BaseAdapter {
 		this.issues = issues;
 	}
 
-	/**
-	 * CloseHandler removes the closed issue and redraws. Being created with the adapter, it runs
-	 * on the constructing thread.
-	 */
-	Handler handler=new CloseHandler(this);
 	public IssueManageAdapter(Context context,ArrayList issues){
 		if(issues!=null)
 		{
@@ -77,8 +69,7 @@ public class IssueManageAdapter extends BaseAdapter {
 	private Button hiddenButton2;
 	
 	/**
-	 * Position of the last edit or close tap. The click listeners set it, and CloseRunnable and
-	 * CloseHandler read it later. One value is shared by both buttons and all rows.
+	 * Position of the last edit tap, set and read by EditClickListener.
 	 */
 	int position;
 	

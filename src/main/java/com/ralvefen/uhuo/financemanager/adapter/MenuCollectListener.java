@@ -31,7 +31,6 @@ class MenuCollectListener implements View.OnClickListener {
         ImageView collectView = (ImageView) v.getTag(R.id.right_munu_collect);
         // Plain tag set in getView on every bind.
         final int position = ((Integer) v.getTag()).intValue();
-        adapter.clickedPosition = position;
         handler.position = position;
         // A null is_collect throws NullPointerException here.
         if (((Post) (adapter.items.get(position))).getIs_collect().equals("0")) {

@@ -1,8 +1,6 @@
 package com.ralvefen.uhuo.financemanager.adapter;
 
-import android.annotation.SuppressLint;
 import android.content.Context;
-import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,25 +16,13 @@ import java.util.ArrayList;
 
 /**
  * Lists Post rows in expert_item and drives the collect toggle. PostCollectListener starts the
- * request and PostHandler applies the reply. HandlerLeak is suppressed because the handler is a
- * field of the adapter.
+ * request and PostHandler applies the reply.
  */
-@SuppressLint("HandlerLeak")
 public class PostAdapter extends BaseAdapter {
     Context context;
     ArrayList posts = new ArrayList();
     ImageView collectView;
 
-    /**
-     * Position of the last tapped collect icon. Each row's PostHandler keeps its own copy for the
-     * reply.
-     */
-    Integer clickedPosition;
-    /**
-     * Handler() binds to the looper of the thread that builds the adapter, so replies are handled
-     * on that thread.
-     */
-    Handler handler = new PostHandler(this);
 
     private TextView contentView;
     private TextView typeView;
@@ -44,8 +30,6 @@ public class PostAdapter extends BaseAdapter {
     private TextView collectNumView;
 
     private ImageView stateView;
-    // 0为添加收藏，1为取消收藏
-    int collectMode;
 
     public PostAdapter(Context context) {
         this.context = context;

@@ -22,18 +22,17 @@ class PostCollectListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Stored on this row's handler so the worker task and PostHandler find the same Post.
-        adapter.clickedPosition = (Integer) v.getTag();
-        handler.position = adapter.clickedPosition;
+        handler.position = (Integer) v.getTag();
         // is_collect为null则不可收藏
-        if (((Post) (adapter.posts.get(adapter.clickedPosition))).getIs_collect() != null) {
-            if (((Post) adapter.posts.get(adapter.clickedPosition))
+        if (((Post) (adapter.posts.get(handler.position))).getIs_collect() != null) {
+            if (((Post) adapter.posts.get(handler.position))
                     .getIs_collect().equals("0")) {// check点击item，且未收藏=添加收藏
                 // The request runs on a background thread, and the icon is flipped at once, before
                 // the server answers.
                 new Thread(new CollectAddTask(this)).start();
                 ((ImageView) v).setImageDrawable(adapter.context.getResources()
                         .getDrawable(R.drawable.conllect_yes));
-            } else if (((Post) adapter.posts.get(adapter.clickedPosition))
+            } else if (((Post) adapter.posts.get(handler.position))
                     .getIs_collect().equals("1")) {// check点击item，已收藏=取消收藏
                 // Same order as the add path: start the cancel request, then show the uncollected
                 // icon.

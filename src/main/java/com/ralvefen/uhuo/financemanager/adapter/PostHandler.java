@@ -18,7 +18,7 @@ class PostHandler extends Handler {
     final PostAdapter adapter;
     // The tapped row and its request's mode (0 add, 1 cancel), set by PostCollectListener and
     // its task.
-    Integer position;
+    int position;
     int collectMode;
 
     PostHandler(PostAdapter postadapter) {

@@ -1,8 +1,6 @@
 package com.ralvefen.uhuo.financemanager.adapter;
 
-import android.annotation.SuppressLint;
 import android.content.Context;
-import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,24 +19,15 @@ import java.util.ArrayList;
  * Post rows for fm_right_menu_item. A tap on the collect_linear area goes to MenuCollectListener,
  * and MenuHandler shows the result.
  */
-@SuppressLint("HandlerLeak")
 public class PostMenuAdapter extends BaseAdapter {
     Context context;
     ArrayList items = new ArrayList();
 
-    /**
-     * Handler() binds to the looper of the thread that builds the adapter.
-     */
-    Handler handler = new MenuHandler(this);
     LinearLayout collectLayout;
     /**
      * Shared across rows. It holds the icon of whichever row getView bound last.
      */
     ImageView collectView;
-    // 0为添加收藏，1为取消收藏
-    int collectMode;
-    // Row of the last collect tap; each row's MenuHandler keeps its own copy for the reply.
-    int clickedPosition;
     private ImageView topView;
     private TextView messageView;
     private TextView stateView;
