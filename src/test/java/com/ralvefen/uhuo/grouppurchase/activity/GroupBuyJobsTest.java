@@ -235,7 +235,6 @@ public class GroupBuyJobsTest extends ServerTestBase {
 		// Pulled down with the server gone: the header still stops refreshing.
 		server.stop();
 		PullToRefreshListView pull = (PullToRefreshListView) orders.findViewById(R.id.my_order_list);
-		idle(100);
 		pullDown(pull);
 		assertTrue(pull.isRefreshing());
 		waitFor(() -> !pull.isRefreshing());
